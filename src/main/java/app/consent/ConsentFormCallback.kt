@@ -1,0 +1,32 @@
+package app.consent
+
+import android.util.Log
+import android.widget.Toast
+import app.ads.InterstitialAdManager
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.MyApplication
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity
+import q7.b_2
+import q7.f_2
+
+// Called when the consent form is dismissed
+class ConsentFormCallback(val activity: SplashActivity) :
+    b_2.a_2 {
+    /**
+     * A null error means the form closed normally, and only then are ads loaded.
+     */
+    override fun a(error: f_2?) {
+        if (error != null) {
+            // Show the error message to the user
+            Toast.makeText(activity, error.b, Toast.LENGTH_SHORT).show()
+        } else {
+            Log.i("UMP-SDK", "Consent Form Dismissed")
+
+            // This is the same loading as SplashAdsInitListener, but without the
+            // InterstitialAdManager initialisation step.
+            Log.i("UMP-SDK", "Ads Loading")
+            InterstitialAdManager.loadInterstitialAd(activity)
+            InterstitialAdManager.loadExitAd(activity)
+            (activity.application as MyApplication).appOpenManager?.loadAd()
+        }
+    }
+}

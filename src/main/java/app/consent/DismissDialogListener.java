@@ -1,0 +1,21 @@
+package app.consent;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.m_2;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final WhatsAppPrompt.PromptDialog owner;
+
+    public DismissDialogListener(WhatsAppPrompt.PromptDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        m_2 dialog = this.owner;
+        // Every button wired to this listener ends in the same call on the owner. The button index
+        // is ignored.
+        dialog.V(false, false);
+    }
+}

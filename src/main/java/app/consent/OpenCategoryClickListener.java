@@ -1,0 +1,23 @@
+package app.consent;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity;
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.category.CategoryActivity;
+
+public final class OpenCategoryClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Context splashActivity = this.activity;
+        // SplashActivity is not finished here, so it stays open beneath CategoryActivity.
+        splashActivity.startActivity(new Intent(splashActivity, CategoryActivity.class));
+    }
+
+    public OpenCategoryClickListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+}

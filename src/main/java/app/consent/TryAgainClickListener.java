@@ -1,0 +1,27 @@
+package app.consent;
+
+import android.view.View;
+
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.EntryActivity;
+
+public final class TryAgainClickListener implements View.OnClickListener {
+    public final EntryActivity activity;
+
+    public TryAgainClickListener(EntryActivity entryActivity) {
+        this.activity = entryActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EntryActivity entryActivity = this.activity;
+        View tryAgain = entryActivity.tryagain;
+        // A null view ends in an exception from cb.g_2.j or the throw, so loadData never runs.
+        if (tryAgain == null) {
+            cb.g_2.j("tryagain");
+            throw null;
+        }
+        // INVISIBLE keeps the view's layout space, so the screen does not shift while data loads.
+        tryAgain.setVisibility(View.INVISIBLE);
+        entryActivity.loadData();
+    }
+}

@@ -1,0 +1,53 @@
+package app.consent;
+
+import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.w_2;
+
+public final class WhatsAppInstallListener implements DialogInterface.OnClickListener {
+    public final WhatsAppPrompt.PromptDialog owner;
+
+    public WhatsAppInstallListener(WhatsAppPrompt.PromptDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        WhatsAppPrompt.PromptDialog dialog = this.owner;
+        w_2 host = dialog.u;
+        // Only when the fragment is attached to an activity
+        if ((host == null ? null : (q_2) host.c) != null) {
+            // P() is reached only after the host check, so a detached dialog does nothing on
+            // click.
+            PackageManager packageManager = dialog.P().getPackageManager();
+            boolean businessEnabled = false;
+            boolean whatsAppEnabled = false;
+            try {
+                // A missing package leaves its flag false. An installed but disabled package also
+                // counts as false.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo("com.whatsapp", 0);
+                whatsAppEnabled = applicationInfo.enabled;
+            } catch (PackageManager.NameNotFoundException e) {
+                // not installed
+            }
+            try {
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo("com.whatsapp.w4b", 0);
+                businessEnabled = applicationInfo.enabled;
+            } catch (PackageManager.NameNotFoundException e) {
+                // not installed
+            }
+            // If both apps are enabled, the developer page opens. If exactly one is enabled, that
+            // app's page opens. If neither is, no page opens.
+            if (whatsAppEnabled && businessEnabled) {
+                dialog.openUrl("https://play.google.com/store/apps/developer?id=WhatsApp+LLC");
+            } else if (whatsAppEnabled) {
+                dialog.openUrl("http://play.google.com/store/apps/details?id=com.whatsapp");
+            } else if (businessEnabled) {
+                dialog.openUrl("http://play.google.com/store/apps/details?id=com.whatsapp.w4b");
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+/**
+ * Builder starting from the DefaultListProto default instance. The int argument is ignored, so
+ * both constructors behave the same.
+ */
+public final class DefaultListAdapter extends ProtoBuilder implements ProtoReadable {
+    public DefaultListAdapter() {
+        super(DefaultListProto.defaultInstance());
+    }
+
+    public DefaultListAdapter(int i) {
+        super(DefaultListProto.defaultInstance());
+    }
+}

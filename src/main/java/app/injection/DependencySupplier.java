@@ -1,0 +1,16 @@
+package app.injection;
+
+public final class DependencySupplier implements ValueFactory {
+    public final SignalModule module;
+
+    @Override
+    public final Object zzb() {
+        SignalConfig config = this.module.config;
+        e4.ProvisionChecks.checkProvided(config);
+        return config;
+    }
+
+    public DependencySupplier(SignalModule module) {
+        this.module = module;
+    }
+}

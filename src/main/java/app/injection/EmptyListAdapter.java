@@ -1,0 +1,15 @@
+package app.injection;
+
+/**
+ * Builder starting from the EmptyListProto default instance. The int argument is ignored, so both
+ * constructors behave the same.
+ */
+public final class EmptyListAdapter extends ProtoBuilder implements ProtoReadable {
+    public EmptyListAdapter() {
+        super(EmptyListProto.defaultInstance());
+    }
+
+    public EmptyListAdapter(int i) {
+        super(EmptyListProto.defaultInstance());
+    }
+}

@@ -1,0 +1,271 @@
+package app.sticker
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Environment
+import android.util.JsonReader
+import android.util.Log
+import android.view.View
+import androidx.core.content.FileProvider
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.ironsource.sdk.mediation.R
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.URL
+
+object AppHelper {
+
+    var reviewInfo: n7.b_2? = null
+    lateinit var manager: n7.f_2
+
+    fun isNetworkAvailable(context: Context): Boolean {
+        // From Api version 23(M) this is the new way
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE)
+                as ConnectivityManager
+        // Below API 23 activeNetwork is unavailable, so the older NetworkInfo check is used.
+        if (Build.VERSION.SDK_INT < 23) {
+            val networkInfo = connectivityManager.activeNetworkInfo
+            return networkInfo != null && networkInfo.isConnected
+        } else {
+            val activeNetwork = connectivityManager.activeNetwork ?: return false
+            val networkCapabilities =
+                connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
+            // Only Wi-Fi and cellular count as connected. Any other transport returns false.
+            return when {
+                networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                else -> false
+            }
+        }
+    }
+
+    fun requestReview(activity: Activity) {
+        // The review flow is requested on the first call and after the sixth
+        val sharedPref =
+            activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
+        val prefEditor = sharedPref.edit()
+        prefEditor.putInt(
+            "reviewtheapp",
+            sharedPref.getInt("reviewtheapp", 0) + 1
+        ).apply()
+        // The count is raised before this check, so the first call (count 1) requests a review.
+        // launchReview then sets it to 2, so calls reaching 3 to 6 skip and the fifth after that
+        // (count 7) requests again.
+        if (sharedPref.getInt("reviewtheapp", 0) > 6
+            || sharedPref.getInt("reviewtheapp", 0) == 1
+        ) {
+            manager = n7.f_2(
+                n7.i_2(activity.applicationContext ?: activity)
+            )
+            val service = manager.a
+            val logger = n7.i_2.c
+            logger.a("requestInAppReview (%s)", service.b)
+            val request: Task<n7.b_2>
+            // With no service connection the request fails at once, and reviewInfo keeps its
+            // previous value.
+            if (service.a == null) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                    Log.e(
+                        "PlayCore",
+                        o7.g_2.b(
+                            logger.a,
+                            "Play Store app is either not installed or not the official version",
+                            *arrayOf<Any>()
+                        )
+                    )
+                }
+                request = Tasks.forException(n7.a_2())
+            } else {
+                val source = TaskCompletionSource<n7.b_2>()
+                val serviceConnection = service.a
+                val remoteTask = n7.g_2(service, source, source)
+                // The source is registered under the connection lock before the call is posted, so
+                // its completion listener is in place when the task finishes.
+                synchronized(serviceConnection.f) {
+                    serviceConnection.e.add(source)
+                    source.task.addOnCompleteListener(o7.i_2(serviceConnection, source))
+                }
+                synchronized(serviceConnection.f) {
+                    // The counter only drives this debug log here. It is read and raised under the
+                    // same lock.
+                    if (serviceConnection.k.getAndIncrement() > 0) {
+                        val connectionLogger = serviceConnection.b
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
+                            Log.d(
+                                "PlayCore",
+                                o7.g_2.b(
+                                    connectionLogger.a,
+                                    "Already connected to the service.",
+                                    *arrayOf<Any>()
+                                )
+                            )
+                        }
+                    }
+                }
+                // Binding and the remote call run on the service handler
+                serviceConnection.a().post(o7.k_2(serviceConnection, source, remoteTask))
+                request = source.task
+            }
+            // Only a successful result is kept. Failures are ignored, and launchReview relies on
+            // the catch.
+            request.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    // We got the ReviewInfo object
+                    val reviewInfoTemp = task.result
+                    reviewInfo = reviewInfoTemp
+                }
+            }
+        }
+    }
+
+    fun launchReview(activity: Activity) {
+        val sharedPref =
+            activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
+        val prefEditor = sharedPref.edit()
+        // Resetting to 2 rather than 0 keeps the count from reaching 1 again, so later requests
+        // only come from passing 6.
+        if (sharedPref.getInt("reviewtheapp", 0) > 6) {
+            prefEditor.putInt("reviewtheapp", 2)
+                .apply()
+        } else if (sharedPref.getInt("reviewtheapp", 0) == 1) {
+            prefEditor.putInt(
+                "reviewtheapp",
+                sharedPref.getInt("reviewtheapp", 0) + 1
+            )
+                .apply()
+        }
+        try {
+            // reviewInfo is only set once the request task succeeds. Before that, or after a
+            // failure, the !! throws and the catch below still finishes the activity.
+            val flow = manager.a(
+                activity, reviewInfo!!
+            )
+            // The activity is finished whether or not the review flow shows.
+            flow.addOnCompleteListener { activity.finish() }
+        } catch (e: Exception) {
+            activity.finish()
+        }
+    }
+
+    /**
+     * Returns null when the file is missing or any parse error occurs. use closes the reader on
+     * return as well as on a throw.
+     */
+    fun readCategories(context: Context): ArrayList<CategoryItem>? {
+        try {
+            val file = File(context.cacheDir, "category.json")
+            val fileInputStream: FileInputStream? = FileInputStream(file)
+            Log.i(
+                "MyTag1111",
+                Thread.currentThread().name
+            )
+            val reader = JsonReader(InputStreamReader(fileInputStream))
+            try {
+                reader.use {
+                    return CategoryParser.parseCategories(reader)
+                }
+            } catch (e: Exception) {
+                Log.e("READ_FROM_FILE", e.message.toString())
+            }
+        } catch (e: Exception) {
+            Log.e("READ_FROM_FILE", e.message.toString())
+        }
+        return null
+    }
+
+    fun readCategoriesFile(context: Context, fileName: String): ArrayList<*>? {
+        try {
+            val file = File(context.cacheDir, fileName)
+            val fileInputStream: FileInputStream? = FileInputStream(file)
+
+            val reader = JsonReader(InputStreamReader(fileInputStream))
+            try {
+                reader.use {
+                    return StickerParser.parseStickers(reader)
+                }
+            } catch (e: Exception) {
+                Log.e("READ_FROM_FILE", e.message.toString())
+            }
+        } catch (e: Exception) {
+            Log.e("READ_FROM_FILE", e.message.toString())
+        }
+        return null
+    }
+
+    fun shareViewAsImage(context: Context, view: View) {
+        view.isDrawingCacheEnabled = true
+        // The bitmap takes the view's current size, so a view not yet laid out (width or height 0)
+        // makes createBitmap throw.
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+
+        // A fixed name means each share overwrites the previous image.
+        val shareFile = File(
+            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+            "stickers_tz.jpg"
+        )
+        try {
+            val fileOutputStream = FileOutputStream(shareFile)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            fileOutputStream.flush()
+            fileOutputStream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        // The authority is the application id plus ".provider", and the file sits under the app's
+        // external Pictures directory.
+        val uri = FileProvider.a(
+            context,
+            BuildConfig.APPLICATION_ID + ".provider"
+        ).b(shareFile)
+
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "image/*"
+            putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
+            putExtra(
+                Intent.EXTRA_TEXT,
+                "https://play.google.com/store/apps/details?id=" +
+                        BuildConfig.APPLICATION_ID
+            )
+
+            // Add the image URI to the Intent.
+            putExtra(Intent.EXTRA_STREAM, uri)
+        }
+
+        // The chooser runs even if writing the file failed, and then shares a stale or missing
+        // image.
+        context.startActivity(Intent.createChooser(intent, ""))
+    }
+
+    fun downloadToCache(context: Context, url: String, fileName: String) {
+        try {
+            URL(url).openStream().use { input ->
+                FileOutputStream(File(context.cacheDir, fileName)).use { output ->
+                    val data = ByteArray(4096)
+                    var count: Int
+                    // read returns -1 only at end of stream. Any other count, including 0, is
+                    // written as is.
+                    while (input.read(data).also { count = it } >= 0) {
+                        output.write(data, 0, count)
+                    }
+                    output.flush()
+                }
+            }
+        } catch (e: Exception) {
+            Log.e("WRITE_TO_FILE", e.message.toString())
+        }
+    }
+}
