@@ -40,7 +40,7 @@ class BannerAdManager {
         isBannerAdLoading = true
         adView = AdView(activity)
 
-        adView!!.adUnitId = MyApplication.bannerId
+        adView!!.adUnitId = MyApplication.bannerAdId
         val displayMetrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Width in dp, e.g. 1080 px at density 2.625 gives 411 dp.
@@ -55,7 +55,7 @@ class BannerAdManager {
         adView!!.adListener = BannerAdListener(bannerLayout, this)
 
         // The native ad is tried first; the banner is only loaded when it fails.
-        val builder = AdLoader.Builder(activity, MyApplication.nativeBannerId)
+        val builder = AdLoader.Builder(activity, MyApplication.nativeAdId)
         builder.forNativeAd(NativeAdInflater(this, activity, nativeAdLayout, bannerLayout))
         val adLoader: AdLoader =
             builder.withAdListener(BannerRetryListener(nativeAdLayout, this)).build()

@@ -2,41 +2,36 @@ package app.ads
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.collect.ConsentComponent
-import app.collect.ConsentInfoStore
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 class ConsentManager(
     context: Context,
 ) {
-    val consentInformation: ConsentInfoStore = ConsentComponent.get(context).consentInfo()
+    @JvmField
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
 
+    @JvmField
     val consentStatus: MutableLiveData<Int>
     /**
-     * Starts false; nothing in this class sets it.
+     * Starts false; ConsentResultCallback sets it when the privacy options form is required.
      */
-    val adsAllowed: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
+    val privacyOptionsRequired: MutableLiveData<Boolean> = MutableLiveData(false)
 
     init {
-        // The stored consent status is only read when ads may be requested.
-        val canRequestAds = synchronized(consentInformation.lock) {
-            consentInformation.canRequestAds
-        }
-        // Falls back to 0 when ads can't be requested or no status was stored.
-        consentStatus = MutableLiveData(
-            if (canRequestAds)
-                consentInformation.store.preferences.getInt("consent_status", 0)
-            else
-                0
-        )
+        // The stored consent status reads as 0 until the consent info update has been called.
+        consentStatus = MutableLiveData(consentInformation.consentStatus)
     }
 
 
     interface ConsentListener {
-
+        fun onConsentResult(formError: FormError?, consentStatus: Int?)
     }
 
     companion object {
         @Volatile
-        private var instance: ConsentManager? = null
+        var instance: ConsentManager? = null
     }
 }

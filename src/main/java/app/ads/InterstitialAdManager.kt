@@ -27,11 +27,11 @@ object InterstitialAdManager {
     private var retryCount: Int = 0
     private var isReadyToShowAd: Boolean = false
     private var isRetryExhausted: Boolean = false
-    private var isRetryScheduled: Boolean = false
-    private var isAdLoading: Boolean = false
-    private var isExitAdLoading: Boolean = false
+    var isRetryScheduled: Boolean = false
+    var isAdLoading: Boolean = false
+    var isExitAdLoading: Boolean = false
     private lateinit var adRequest: AdRequest
-    private val retryRunnable: Runnable = InterstitialRetryTask()
+    val retryRunnable: Runnable = InterstitialRetryTask()
 
     // The first run re-schedules itself after 30 seconds; the next run allows an ad to be shown again.
     class InterstitialRetryTask : Runnable {
@@ -141,7 +141,7 @@ object InterstitialAdManager {
         adRequest = AdRequest.Builder().build()
         isAdLoading = true
         InterstitialAd.load(activity,
-            MyApplication.interstitialId,
+            MyApplication.interstitialAdId,
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -8,12 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.CategoryItem
+import analytics.Analytics
+import com.facebook.drawee.backends.pipeline.Fresco
+import model.CategoryItem
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.R
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.EntryActivity
-import h6.a0
-import z2.b_2
-import z2.d_2
 
 class CategoryAdapter(val layoutInflater: LayoutInflater, val context: Context) :
     RecyclerView.Adapter<CategoryViewHolder>() {
@@ -44,12 +43,11 @@ class CategoryAdapter(val layoutInflater: LayoutInflater, val context: Context) 
         holder.titleView.setText(item.title)
         val uri: Uri = Uri.parse(item.image)
         // Build a drawee controller for the image, with animations playing automatically
-        val controllerSupplier = b_2.a
-        val controllerBuilder = d_2(controllerSupplier.c, controllerSupplier.e, controllerSupplier.d, null, null)
-        controllerBuilder.m = null
-        controllerBuilder.d(uri)
-        controllerBuilder.e = true
-        val controller = controllerBuilder.a()
+        val controllerBuilder = Fresco.newDraweeControllerBuilder()
+        controllerBuilder.setOldController(null)
+        controllerBuilder.setUri(uri)
+        controllerBuilder.setAutoPlayAnimations(true)
+        val controller = controllerBuilder.build()
 
         holder.imageView.setController(controller)
 
@@ -65,7 +63,7 @@ class CategoryAdapter(val layoutInflater: LayoutInflater, val context: Context) 
     }
 
     fun openCategory(categoryKey: String) {
-        a0.k("Category", "name", categoryKey)
+        Analytics.logEvent("Category", "name", categoryKey)
         val intent: Intent = Intent(context, EntryActivity::class.java)
         intent.putExtra("keyCategory", categoryKey)
         // This flag is required because context may not be an Activity. Starting without it from a

@@ -1,13 +1,13 @@
 package app.consent
 
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BackPressActivity : h_2() {
+abstract class BackPressActivity : AppCompatActivity() {
 
     /**
      * Final, so subclasses change back behaviour by overriding onBackPressed, not this method.
      */
-    final override fun s(): Boolean {
+    final override fun onSupportNavigateUp(): Boolean {
         onBackPressed() // Delegate to the activity's back handling
         return true
     }

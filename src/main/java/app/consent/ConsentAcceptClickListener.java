@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity;
 
 public final class ConsentAcceptClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ public final class ConsentAcceptClickListener implements View.OnClickListener {
         SplashActivity splashActivity = this.activity;
         SharedPreferences.Editor editor = splashActivity.editor;
         if (editor == null) {
-            cb.g_2.j("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         // Each flag is applied on its own. googleads_consent is already stored before the editor
@@ -25,12 +27,12 @@ public final class ConsentAcceptClickListener implements View.OnClickListener {
         if ((editor2 = splashActivity.editor) != null) {
             editor2.putBoolean("has_user_consent", true).apply();
             Dialog consentDialog = splashActivity.consentDialog;
-            cb.g_2.c(consentDialog);
+            Intrinsics.checkNotNull(consentDialog);
             // cancel() dismisses the dialog and also fires its cancel listener, if one is set.
             consentDialog.cancel();
             return;
         }
-        cb.g_2.j("editor");
+        Intrinsics.throwUninitializedPropertyAccessException("editor");
         throw null;
     }
 

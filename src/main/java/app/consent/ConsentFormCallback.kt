@@ -5,19 +5,19 @@ import android.widget.Toast
 import app.ads.InterstitialAdManager
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.MyApplication
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity
-import q7.b_2
-import q7.f_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 
 // Called when the consent form is dismissed
 class ConsentFormCallback(val activity: SplashActivity) :
-    b_2.a_2 {
+    ConsentForm.OnConsentFormDismissedListener {
     /**
      * A null error means the form closed normally, and only then are ads loaded.
      */
-    override fun a(error: f_2?) {
+    override fun onConsentFormDismissed(error: FormError?) {
         if (error != null) {
             // Show the error message to the user
-            Toast.makeText(activity, error.b, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
         } else {
             Log.i("UMP-SDK", "Consent Form Dismissed")
 

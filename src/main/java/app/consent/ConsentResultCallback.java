@@ -5,7 +5,10 @@ import android.util.Log;
 
 import app.ads.ConsentManager;
 
-import app.collect.o1_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.MobileAds;
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity;
@@ -14,7 +17,7 @@ public final class ConsentResultCallback implements ConsentManager.ConsentListen
     public final SplashActivity activity;
 
     @Override
-    public final void onConsentResult(q7.f_2 formError, Integer num) {
+    public final void onConsentResult(FormError formError, Integer num) {
         SplashActivity splashActivity = this.activity;
 
         // A form error sets status 111 on the manager and is logged. The consent flag is not
@@ -23,11 +26,11 @@ public final class ConsentResultCallback implements ConsentManager.ConsentListen
             ConsentManager consentManager = splashActivity.googleMobileAdsConsentManager;
 
             if (consentManager == null) {
-                cb.g_2.j("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
-            consentManager.consentStatus.i(111);
-            Log.d("UMP-SDK", formError.a + ": " + formError.b);
+            consentManager.consentStatus.setValue(111);
+            Log.d("UMP-SDK", formError.getErrorCode() + ": " + formError.getMessage());
         } else if (num != null && num.intValue() == 3) {
             SharedPreferences sharedPreferences = splashActivity.sharedPreferences;
             SharedPreferences.Editor editor;
@@ -38,7 +41,7 @@ public final class ConsentResultCallback implements ConsentManager.ConsentListen
                     editor.apply();
                 }
             } else {
-                cb.g_2.j("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
         }
@@ -47,53 +50,41 @@ public final class ConsentResultCallback implements ConsentManager.ConsentListen
         ConsentManager consentManager2 = splashActivity.googleMobileAdsConsentManager;
 
         if (consentManager2 == null) {
-            cb.g_2.j("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
-        o1_2 consentInformation = consentManager2.consentInformation;
-        boolean infoUpdated;
-        synchronized (consentInformation.d) {
-            infoUpdated = consentInformation.f;
-        }
-        // Until the info update has been called, the status reads as 0, which counts as false
-        // here.
-        int sessionStatus = !infoUpdated ? 0 : consentInformation.a.b.getInt("consent_status", 0);
-
+        ConsentInformation consentInformation = consentManager2.consentInformation;
         // consent status 1 or 3 means ads may be requested
-        sb.append(sessionStatus == 1 || sessionStatus == 3);
+        sb.append(consentInformation.canRequestAds());
         Log.i("UMP-SDK", sb.toString());
         ConsentManager consentManager3 = splashActivity.googleMobileAdsConsentManager;
 
         if (consentManager3 == null) {
-            cb.g_2.j("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
-        o1_2 consentInformation2 = consentManager3.consentInformation;
-        boolean infoUpdated2;
-        synchronized (consentInformation2.d) {
-            infoUpdated2 = consentInformation2.f;
-        }
-        int sessionStatus2 = !infoUpdated2 ? 0 : consentInformation2.a.b.getInt("consent_status", 0);
+        ConsentInformation consentInformation2 = consentManager3.consentInformation;
         // getAndSet makes MobileAds.initialize run at most once, even if this callback fires
         // again.
-        if ((sessionStatus2 == 1 || sessionStatus2 == 3) && !splashActivity.initStarted.getAndSet(true)) {
+        if (consentInformation2.canRequestAds() && !splashActivity.initStarted.getAndSet(true)) {
             MobileAds.initialize(splashActivity, new SplashAdsInitListener(splashActivity));
         }
         ConsentManager consentManager4 = splashActivity.googleMobileAdsConsentManager;
 
         if (consentManager4 == null) {
-            cb.g_2.j("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // privacy options are required
-        if (consentManager4.consentInformation.a() == 3) {
+        if (consentManager4.consentInformation.getPrivacyOptionsRequirementStatus()
+                == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             ConsentManager consentManager5 = splashActivity.googleMobileAdsConsentManager;
 
             if (consentManager5 == null) {
-                cb.g_2.j("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
-            consentManager5.privacyOptionsRequired.i(Boolean.TRUE);
+            consentManager5.privacyOptionsRequired.setValue(Boolean.TRUE);
         }
     }
 

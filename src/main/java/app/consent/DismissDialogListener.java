@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final WhatsAppPrompt.PromptDialog owner;
@@ -13,9 +13,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        m_2 dialog = this.owner;
+        DialogFragment dialog = this.owner;
         // Every button wired to this listener ends in the same call on the owner. The button index
         // is ignored.
-        dialog.V(false, false);
+        dialog.dismiss();
     }
 }

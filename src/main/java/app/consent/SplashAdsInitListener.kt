@@ -12,10 +12,10 @@ class SplashAdsInitListener(val activity: SplashActivity) :
     override fun onInitializationComplete(initializationStatus: InitializationStatus) {
         Log.i("UMP-SDK", "Ads Loading")
         // The init runnable runs only once. Later completions skip straight to the loads below.
-        if (!InterstitialAdManager.isInitialized) {
-            InterstitialAdManager.initRunnable.run()
+        if (!InterstitialAdManager.isRetryScheduled) {
+            InterstitialAdManager.retryRunnable.run()
             // Both loading flags are cleared after the init runnable and before the load calls.
-            InterstitialAdManager.isInterstitialLoading = false
+            InterstitialAdManager.isAdLoading = false
             InterstitialAdManager.isExitAdLoading = false
         }
         // These loads run on every completion, whether or not initialisation just happened.

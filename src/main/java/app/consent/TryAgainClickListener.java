@@ -2,6 +2,8 @@ package app.consent;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.EntryActivity;
 
 public final class TryAgainClickListener implements View.OnClickListener {
@@ -15,13 +17,14 @@ public final class TryAgainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EntryActivity entryActivity = this.activity;
         View tryAgain = entryActivity.tryagain;
-        // A null view ends in an exception from cb.g_2.j or the throw, so loadData never runs.
+        // A null view ends in an exception from Intrinsics or the throw, so loadStickerPacks never
+        // runs.
         if (tryAgain == null) {
-            cb.g_2.j("tryagain");
+            Intrinsics.throwUninitializedPropertyAccessException("tryagain");
             throw null;
         }
         // INVISIBLE keeps the view's layout space, so the screen does not shift while data loads.
         tryAgain.setVisibility(View.INVISIBLE);
-        entryActivity.loadData();
+        entryActivity.loadStickerPacks();
     }
 }

@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.w_2;
-
 public final class WhatsAppInstallListener implements DialogInterface.OnClickListener {
     public final WhatsAppPrompt.PromptDialog owner;
 
@@ -17,12 +14,11 @@ public final class WhatsAppInstallListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         WhatsAppPrompt.PromptDialog dialog = this.owner;
-        w_2 host = dialog.u;
         // Only when the fragment is attached to an activity
-        if ((host == null ? null : (q_2) host.c) != null) {
-            // P() is reached only after the host check, so a detached dialog does nothing on
-            // click.
-            PackageManager packageManager = dialog.P().getPackageManager();
+        if (dialog.getActivity() != null) {
+            // requireActivity() is reached only after that check, so a detached dialog does
+            // nothing on click.
+            PackageManager packageManager = dialog.requireActivity().getPackageManager();
             boolean businessEnabled = false;
             boolean whatsAppEnabled = false;
             try {

@@ -14,20 +14,24 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.FileProvider
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.ironsource.sdk.mediation.R
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.BuildConfig
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
+import model.CategoryItem
+import model.StickerPack
 
 object AppHelper {
 
-    var reviewInfo: n7.b_2? = null
-    lateinit var manager: n7.f_2
+    var reviewInfo: ReviewInfo? = null
+    lateinit var manager: ReviewManager
 
     fun isNetworkAvailable(context: Context): Boolean {
         // From Api version 23(M) this is the new way
@@ -65,58 +69,9 @@ object AppHelper {
         if (sharedPref.getInt("reviewtheapp", 0) > 6
             || sharedPref.getInt("reviewtheapp", 0) == 1
         ) {
-            manager = n7.f_2(
-                n7.i_2(activity.applicationContext ?: activity)
-            )
-            val service = manager.a
-            val logger = n7.i_2.c
-            logger.a("requestInAppReview (%s)", service.b)
-            val request: Task<n7.b_2>
-            // With no service connection the request fails at once, and reviewInfo keeps its
-            // previous value.
-            if (service.a == null) {
-                if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                    Log.e(
-                        "PlayCore",
-                        o7.g_2.b(
-                            logger.a,
-                            "Play Store app is either not installed or not the official version",
-                            *arrayOf<Any>()
-                        )
-                    )
-                }
-                request = Tasks.forException(n7.a_2())
-            } else {
-                val source = TaskCompletionSource<n7.b_2>()
-                val serviceConnection = service.a
-                val remoteTask = n7.g_2(service, source, source)
-                // The source is registered under the connection lock before the call is posted, so
-                // its completion listener is in place when the task finishes.
-                synchronized(serviceConnection.f) {
-                    serviceConnection.e.add(source)
-                    source.task.addOnCompleteListener(o7.i_2(serviceConnection, source))
-                }
-                synchronized(serviceConnection.f) {
-                    // The counter only drives this debug log here. It is read and raised under the
-                    // same lock.
-                    if (serviceConnection.k.getAndIncrement() > 0) {
-                        val connectionLogger = serviceConnection.b
-                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                            Log.d(
-                                "PlayCore",
-                                o7.g_2.b(
-                                    connectionLogger.a,
-                                    "Already connected to the service.",
-                                    *arrayOf<Any>()
-                                )
-                            )
-                        }
-                    }
-                }
-                // Binding and the remote call run on the service handler
-                serviceConnection.a().post(o7.k_2(serviceConnection, source, remoteTask))
-                request = source.task
-            }
+            manager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
+            // Without the Play Store the request fails, and reviewInfo keeps its previous value.
+            val request: Task<ReviewInfo> = manager.requestReviewFlow()
             // Only a successful result is kept. Failures are ignored, and launchReview relies on
             // the catch.
             request.addOnCompleteListener { task ->
@@ -148,7 +103,7 @@ object AppHelper {
         try {
             // reviewInfo is only set once the request task succeeds. Before that, or after a
             // failure, the !! throws and the catch below still finishes the activity.
-            val flow = manager.a(
+            val flow = manager.launchReviewFlow(
                 activity, reviewInfo!!
             )
             // The activity is finished whether or not the review flow shows.
@@ -184,7 +139,7 @@ object AppHelper {
         return null
     }
 
-    fun readCategoriesFile(context: Context, fileName: String): ArrayList<*>? {
+    fun readCategoriesFile(context: Context, fileName: String): ArrayList<StickerPack>? {
         try {
             val file = File(context.cacheDir, fileName)
             val fileInputStream: FileInputStream? = FileInputStream(file)
@@ -192,7 +147,7 @@ object AppHelper {
             val reader = JsonReader(InputStreamReader(fileInputStream))
             try {
                 reader.use {
-                    return StickerParser.parseStickers(reader)
+                    return StickerParser.parseStickerPacks(reader)
                 }
             } catch (e: Exception) {
                 Log.e("READ_FROM_FILE", e.message.toString())
@@ -227,10 +182,11 @@ object AppHelper {
 
         // The authority is the application id plus ".provider", and the file sits under the app's
         // external Pictures directory.
-        val uri = FileProvider.a(
+        val uri = FileProvider.getUriForFile(
             context,
-            BuildConfig.APPLICATION_ID + ".provider"
-        ).b(shareFile)
+            BuildConfig.APPLICATION_ID + ".provider",
+            shareFile
+        )
 
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "image/*"

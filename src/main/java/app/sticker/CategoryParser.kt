@@ -2,6 +2,7 @@ package app.sticker
 
 import android.util.JsonReader
 import android.util.Log
+import model.CategoryItem
 
 object CategoryParser {
 

@@ -37,6 +37,7 @@ class MyApplication : Application() {
         // These companion fields are lateinit, so each must be assigned before its first read.
         // AppOpenManager.loadAd reads appOpenAdsID, and Flurry below reads Flurry_APIKEY.
         interstitialAdId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+        exitInterstitialId = "YOUR_EXIT_INTERSTITIAL_AD_UNIT_ID"
         nativeAdId = "YOUR_NATIVE_AD_UNIT_ID"
         rewardedAdId = "YOUR_REWARDED_AD_UNIT_ID"
         bannerAdId = "YOUR_BANNER_AD_UNIT_ID"
@@ -46,7 +47,6 @@ class MyApplication : Application() {
 
         appOpenManager = AppOpenManager(this)
         firebaseAnalytics = Firebase.analytics
-        firebaseAnalytics.a()
         // Flurry is built last so Flurry_APIKEY is already set; reading it unassigned would throw
         // UninitializedPropertyAccessException.
         FlurryAgent.Builder().build(this, Flurry_APIKEY)
@@ -56,6 +56,7 @@ class MyApplication : Application() {
         lateinit var nativeAdId: String
         lateinit var bannerAdId: String
         lateinit var interstitialAdId: String
+        lateinit var exitInterstitialId: String
         lateinit var rewardedAdId: String
         lateinit var appOpenAdsID: String
         lateinit var Flurry_APIKEY: String

@@ -25,7 +25,7 @@ import java.util.Date
 class AppOpenManager(val application: MyApplication?) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
     var appOpenAd: AppOpenAd? = null
     var isLoadingAd = false
-    var showingAd = false
+    var isShowingAd = false
     var currentActivity: Activity? = null
     var loadTime: Long = 0
     var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
@@ -113,7 +113,7 @@ class AppOpenManager(val application: MyApplication?) : LifecycleObserver, Appli
             // stored.
             val hasConsent = preferences!!.getBoolean("has_user_consent", false)
             if (hasConsent) {
-                if (!showingAd && isAdAvailable()) {
+                if (!isShowingAd && isAdAvailable()) {
                     Log.d("AppOpenManager", "Will show ad.")
                     val fullScreenContentCallback = AppOpenAdCallback(this)
                     appOpenAd!!.fullScreenContentCallback = fullScreenContentCallback

@@ -14,7 +14,7 @@ import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.packdetails
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.packlist.StickerPackListActivity
 import app.consent.BackPressActivity
 import app.consent.TryAgainClickListener
-import sticker.StickerPack
+import model.StickerPack
 import sticker.StickerPackRepository
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -27,7 +27,7 @@ import java.util.Locale
 class EntryActivity : BackPressActivity() {
     private var loadTask: StickerPackLoadTask? = null
     private var category: String = ""
-    private lateinit var tryagain: LinearLayout
+    lateinit var tryagain: LinearLayout
     private var progressView: View? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,14 +60,14 @@ class EntryActivity : BackPressActivity() {
     }
 
 
-    private fun loadStickerPacks() {
+    fun loadStickerPacks() {
         progressView!!.visibility = View.GONE
         val error_message = findViewById<TextView>(R.id.error_message)
         error_message.text = ""
         progressView!!.visibility = View.VISIBLE
-        // Example: "Love Stickers" becomes "lovestickers". Lowercasing uses the device's default
-        // locale.
-        val keyword = category.lowercase(Locale.getDefault()).replace(" ", "")
+        // Example: "Love Stickers" becomes "lovestickers". Lowercasing uses Locale.ROOT, as
+        // StickerContentProvider does when it names the category files.
+        val keyword = category.lowercase(Locale.ROOT).replace(" ", "")
         loadTask = StickerPackLoadTask(this, keyword)
         loadTask!!.execute()
     }

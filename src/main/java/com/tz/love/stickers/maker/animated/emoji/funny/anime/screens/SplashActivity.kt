@@ -23,15 +23,17 @@ import observers.ConsentErrorObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SplashActivity : AppCompatActivity() {
-    private var consentDialog: Dialog? = null
+    @JvmField
+    var consentDialog: Dialog? = null
     private var launchHandled = false
-    private lateinit var btn: Button
-    private lateinit var progressBar: ProgressBar
-    private lateinit var settingBtn: ImageView
-    private lateinit var sharedPreferences: SharedPreferences
-    private lateinit var editor: SharedPreferences.Editor
-    private lateinit var googleMobileAdsConsentManager: ConsentManager
-    private val initStarted = AtomicBoolean(false)
+    lateinit var btn: Button
+    lateinit var progressBar: ProgressBar
+    lateinit var settingBtn: ImageView
+    lateinit var sharedPreferences: SharedPreferences
+    lateinit var editor: SharedPreferences.Editor
+    lateinit var googleMobileAdsConsentManager: ConsentManager
+    @JvmField
+    val initStarted = AtomicBoolean(false)
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -88,7 +90,7 @@ class SplashActivity : AppCompatActivity() {
         // Both observers are bound to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
         googleMobileAdsConsentManager.consentStatus.observe(this, ConsentSuccessObserver(this))
-        googleMobileAdsConsentManager.adsAllowed.observe(this, ConsentErrorObserver(this))
+        googleMobileAdsConsentManager.privacyOptionsRequired.observe(this, ConsentErrorObserver(this))
         settingBtn.setOnClickListener (ConsentRequestClickListener(this))
     }
 

@@ -106,7 +106,7 @@ class StickerContentProvider : ContentProvider() {
             for (category in list) {
                 // Category names are lowercased with spaces removed to form the JSON file name,
                 // e.g. "Love Stickers" becomes "lovestickers".
-                val categry = category.name.lowercase(Locale.ROOT).replace(" ", "")
+                val categry = category.categoryKey.lowercase(Locale.ROOT).replace(" ", "")
                 loadCategory(categry, true)
                 val packsList = remotePacks ?: emptyList()
                 for (sticker in packsList) {

@@ -28,7 +28,7 @@ import app.sticker.CategoryParser
 import com.ironsource.mediationsdk.IronSource
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.R
 import analytics.Analytics
-import model.StickerPack
+import model.CategoryItem
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
@@ -41,7 +41,7 @@ class CategoryActivity : AppCompatActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: CategoryAdapter
     lateinit var tryAgain: LinearLayout
-    private var categories: ArrayList<StickerPack>? = null
+    private var categories: ArrayList<CategoryItem>? = null
     var adManager = BannerAdManager()
 
     companion object {
@@ -140,14 +140,12 @@ class CategoryActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        InterstitialAdManager.adRequest
         // Forwards the pause and resume lifecycle to the IronSource SDK.
         IronSource.onPause(this)
     }
 
     override fun onResume() {
         super.onResume()
-        InterstitialAdManager.adRequest
         IronSource.onResume(this)
     }
 
@@ -208,7 +206,7 @@ class CategoryActivity : AppCompatActivity() {
                 }
 
         // A null list is treated as empty, so a failed load ends on the retry view.
-        val categories: List<StickerPack> = categories ?: emptyList()
+        val categories: List<CategoryItem> = categories ?: emptyList()
         if (categories.isEmpty()) {
             progressBar.visibility = View.INVISIBLE
             tryAgain.visibility = View.VISIBLE

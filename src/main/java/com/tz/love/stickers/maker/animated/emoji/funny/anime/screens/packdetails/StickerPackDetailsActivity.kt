@@ -17,9 +17,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdManager
 import app.ads.InterstitialAdManager
-import consent.ConsentActivity
+import app.consent.WhatsAppPrompt
 import app.sticker.AppHelper
 import app.sticker.PackWhitelistChecker
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ironsource.mediationsdk.IronSource
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.R
@@ -33,7 +34,7 @@ import stickerdetails.StickerPackDetailsAdapter
 /**
  * Sticker pack details screen.
  */
-class StickerPackDetailsActivity : ConsentActivity() {
+class StickerPackDetailsActivity : WhatsAppPrompt() {
     var stickerPack: StickerPack? = null
     var recyclerView: RecyclerView? = null
 
@@ -157,7 +158,6 @@ class StickerPackDetailsActivity : ConsentActivity() {
                 loadTask!!.cancel(true)
             }
         }
-        InterstitialAdManager.adRequest
         IronSource.onPause(this)
     }
 
@@ -170,7 +170,6 @@ class StickerPackDetailsActivity : ConsentActivity() {
                 this
             )
         loadTask!!.execute(stickerPack)
-        InterstitialAdManager.adRequest
         IronSource.onResume(this)
     }
 
@@ -207,17 +206,16 @@ class StickerPackDetailsActivity : ConsentActivity() {
         }
 
         packNameTextView.text = stickerPack?.name
-        val packName: String? = stickerPack?.identifier?.let { ib.h_2.v(it, "_") }
-        // The path is base + packName + "/" + identifier + "/" + trayImageFile.
-        val trayImage = "https://cdn.example/stickers/" + packName + "/" + stickerPack?.identifier + "/" + stickerPack?.trayImageFile
+        val packName: String? = stickerPack?.identifier?.substringBefore("_")
+        // The path is base + packName + "/" + identifier + "/" + trayIcon.
+        val trayImage = "https://cdn.example/stickers/" + packName + "/" + stickerPack?.identifier + "/" + stickerPack?.trayIcon
         val trayImageUri = Uri.parse(trayImage)
         // Controller builder for the tray image
-        val controllerSupplier = z2.b_2.a
-        val builder = z2.d_2(controllerSupplier.c, controllerSupplier.e, controllerSupplier.d, null, null)
-        builder.m = null
-        builder.d(trayImageUri)
-        builder.e = false
-        val controller = builder.a()
+        val builder = Fresco.newDraweeControllerBuilder()
+        builder.setOldController(null)
+        builder.setUri(trayImageUri)
+        builder.setAutoPlayAnimations(false)
+        val controller = builder.build()
         trayImageView.controller = controller
         // Example: a stickerCount of 12 gives "12 " followed by the sticker_count_title string.
         packSizeTextView.text = stickerPack!!.stickerCount.toString() + " " + resources.getString(
@@ -226,9 +224,9 @@ class StickerPackDetailsActivity : ConsentActivity() {
         addToWhatsAppButton!!.setOnClickListener(AddToWhatsAppListener(this))
         val animatedTextView = findViewById<View>(R.id.sticker_pack_animation_indicator)
         // Both animation views are shown only for animated packs and are GONE otherwise.
-        animatedTextView.visibility = if (stickerPack!!.isAnimatedStickerPack) View.VISIBLE else View.GONE
+        animatedTextView.visibility = if (stickerPack!!.animatedStickerPack) View.VISIBLE else View.GONE
         val animationTitle = findViewById<View>(R.id.animated_text)
-        animationTitle.visibility = if (!stickerPack!!.isAnimatedStickerPack) View.GONE else View.VISIBLE
+        animationTitle.visibility = if (!stickerPack!!.animatedStickerPack) View.GONE else View.VISIBLE
     }
 
 

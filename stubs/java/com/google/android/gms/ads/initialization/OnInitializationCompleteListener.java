@@ -1,0 +1,7 @@
+/* Stand-in for Google Mobile Ads (not served by any registry here): no ad service, every load answers
+ * "no fill" on the main looper unless a test hands it an ad through MobileAds.deliver. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads (not served by any registry here): no ad service, every load answers
+ * "no fill" on the main looper unless a test hands it an ad through MobileAds.deliver. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

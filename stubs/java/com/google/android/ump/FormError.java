@@ -1,0 +1,22 @@
+/* Stand-in for Google's User Messaging Platform (not served by any registry here): the consent info
+ * update always succeeds; the consent status and the privacy options requirement are what a test
+ * sets (unknown and not required until then), kept in the app's preferences; forms close at once. */
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
