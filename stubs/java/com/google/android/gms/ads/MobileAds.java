@@ -13,8 +13,10 @@ import java.util.ArrayDeque;
 
 public class MobileAds {
     private static final ArrayDeque<Object> ads = new ArrayDeque<>();
+    public static int initializations;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        initializations++;
         post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 

@@ -1,0 +1,64 @@
+package com.tz.love.stickers.maker.animated.emoji.funny.anime
+
+import android.app.Activity
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.stickerspack.StickerContentProvider
+import contentserver.ContentServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start, in the app's host (Robolectric): `mvn -q test -Dtest=Start`. The content server
+ * serves the catalogue, Robolectric creates MyApplication from the manifest, the sticker provider
+ * starts with the process as on Android, and the launcher activity runs; what it shows is printed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun start() {
+        show(launch(SplashActivity::class.java))
+    }
+
+    companion object {
+        init {
+            ContentServer.start()
+        }
+
+        /** Starts the provider as Android does with the process, then launches [activity]. */
+        fun <T : Activity> launch(activity: Class<T>): T {
+            RuntimeEnvironment.getApplication().contentResolver.getType(StickerContentProvider.metadataUri)
+            val launched = Robolectric.buildActivity(activity).setup().get()
+            ShadowLooper.idleMainLooper()
+            return launched
+        }
+
+        fun show(activity: Activity) {
+            println("== " + activity.javaClass.simpleName)
+            print(activity.window.decorView, "")
+        }
+
+        private fun print(view: View, indent: String) {
+            if (view.visibility != View.VISIBLE) return
+            val id = if (view.id > 0) {
+                try {
+                    " #" + view.resources.getResourceEntryName(view.id)
+                } catch (e: Resources.NotFoundException) {
+                    ""
+                }
+            } else ""
+            val text = if (view is TextView && view.text.isNotEmpty()) " \"" + view.text + "\"" else ""
+            println(indent + view.javaClass.simpleName + id + text)
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+            }
+        }
+    }
+}
