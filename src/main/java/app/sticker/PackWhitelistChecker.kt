@@ -10,22 +10,22 @@ object PackWhitelistChecker {
 
     /**
      * WhatsApp's sticker whitelist check: every installed WhatsApp is asked through its
-     * "<package>.provider.sticker_whitelist_check" provider whether it holds the pack. False when
-     * no WhatsApp is installed.
+     * "<package>.provider.sticker_whitelist_check" provider whether it holds the pack; one without
+     * that provider answers no cursor and counts as not installed. False when none is installed.
      */
     fun isWhitelisted(context: Context, identifier: String): Boolean {
         var installed = false
         for (packageName in whatsAppPackages) {
-            val authority = "$packageName.provider.sticker_whitelist_check"
-            if (context.packageManager.resolveContentProvider(authority, 0) == null) continue
-            installed = true
-            val uri = Uri.Builder().scheme("content").authority(authority)
+            val uri = Uri.Builder().scheme("content")
+                .authority("$packageName.provider.sticker_whitelist_check")
                 .appendPath("is_whitelisted")
                 .appendQueryParameter("authority", StickerContentProvider.metadataUri.authority)
                 .appendQueryParameter("identifier", identifier).build()
-            val whitelisted = context.contentResolver.query(uri, null, null, null, null)?.use {
+            val cursor = context.contentResolver.query(uri, null, null, null, null) ?: continue
+            installed = true
+            val whitelisted = cursor.use {
                 it.moveToFirst() && it.getInt(it.getColumnIndexOrThrow("result")) == 1
-            } ?: false
+            }
             if (!whitelisted) return false
         }
         return installed

@@ -1,6 +1,7 @@
 package com.tz.love.stickers.maker.animated.emoji.funny.anime
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
@@ -33,9 +34,9 @@ class Start {
         }
 
         /** Starts the provider as Android does with the process, then launches [activity]. */
-        fun <T : Activity> launch(activity: Class<T>): T {
+        fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {
             RuntimeEnvironment.getApplication().contentResolver.getType(StickerContentProvider.metadataUri)
-            val launched = Robolectric.buildActivity(activity).setup().get()
+            val launched = Robolectric.buildActivity(activity, intent).setup().get()
             ShadowLooper.idleMainLooper()
             return launched
         }
