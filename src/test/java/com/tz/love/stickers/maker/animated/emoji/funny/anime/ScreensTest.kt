@@ -16,12 +16,14 @@ import app.ads.InterstitialAdManager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launch
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.startProcess
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.EntryActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.category.CategoryActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.packdetails.StickerPackDetailsActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.packlist.StickerPackListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import java.io.File
 class ScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+
+    @Before
+    fun process() = startProcess()
 
     /** Runs the main looper until the AsyncTask of the screen has handed over its result. */
     private fun <T> awaitResult(result: () -> T?): T {
@@ -72,6 +77,7 @@ class ScreensTest {
 
     @Test
     fun retryAfterAFailedLoadFetchesTheCategoriesAndCachesThem() {
+        File(app.cacheDir, "category.json").delete()
         val activity = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, activity.tryAgain.visibility)
         activity.findViewById<View>(R.id.tryAgainButton).performClick()

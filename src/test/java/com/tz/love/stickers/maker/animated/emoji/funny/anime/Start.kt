@@ -29,13 +29,14 @@ class Start {
     }
 
     companion object {
-        init {
+        /** The app's process as Android starts it: the content server is up, then the provider. */
+        fun startProcess() {
             ContentServer.start()
+            RuntimeEnvironment.getApplication().contentResolver.getType(StickerContentProvider.metadataUri)
         }
 
-        /** Starts the provider as Android does with the process, then launches [activity]. */
         fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {
-            RuntimeEnvironment.getApplication().contentResolver.getType(StickerContentProvider.metadataUri)
+            startProcess()
             val launched = Robolectric.buildActivity(activity, intent).setup().get()
             ShadowLooper.idleMainLooper()
             return launched
