@@ -10,7 +10,7 @@ import d6.p2_2;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import p5.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AnalyticsServiceImpl implements AnalyticsService {
     public static volatile AnalyticsServiceImpl instance;
@@ -18,7 +18,7 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
     public final ConcurrentHashMap handlers;
 
     public AnalyticsServiceImpl(g6.a_2 sdk) {
-        l_2.h(sdk);
+        Preconditions.checkNotNull(sdk);
         this.delegate = sdk;
         this.handlers = new ConcurrentHashMap<>();
     }

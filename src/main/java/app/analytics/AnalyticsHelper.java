@@ -16,12 +16,12 @@ import ads.CodecScorer;
 import ads.CodecUtils;
 import ads.ListenerAction;
 import ads.ValueProvider;
-import common.Checks;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 import core.ContextUtils;
 import core.FlagDefaults;
 import core.ValueSupplier;
 import provider.ValueSource;
-import result.Outcome;
 import validation.Guards;
 
 public final class AnalyticsHelper implements ValueSupplier, ValueSource, ListenerAction, CodecScorer {
@@ -37,8 +37,8 @@ public final class AnalyticsHelper implements ValueSupplier, ValueSource, Listen
     */
    public static final void throwOnFailure(Object value) {
       try {
-         if (value instanceof Outcome.Failure) {
-            throw ((Outcome.Failure)value).exception;
+         if (value instanceof Result.Failure) {
+            throw ((Result.Failure)value).exception;
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -61,9 +61,9 @@ public final class AnalyticsHelper implements ValueSupplier, ValueSource, Listen
       }
    }
 
-   public static final Outcome.Failure wrapException(Throwable exception) {
-      Checks.checkNotNull(exception, "exception");
-      return new Outcome.Failure(exception);
+   public static final Result.Failure wrapException(Throwable exception) {
+      Intrinsics.checkNotNullParameter(exception, "exception");
+      return new Result.Failure(exception);
    }
 
    /**

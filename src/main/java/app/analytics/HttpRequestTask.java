@@ -24,7 +24,7 @@ import javax.net.ssl.HttpsURLConnection;
  * Runs one HTTP request on the calling thread and keeps the response code and headers. It writes a
  * body only for method code 3 and reads one only for codes 2 and 3.
  */
-public class HttpRequestTask extends RetryableTask {
+public abstract class HttpRequestTask extends RetryableTask {
 
     public HttpRequestTask()
     {
@@ -61,7 +61,7 @@ public class HttpRequestTask extends RetryableTask {
         }
 
         ResponseListener responselistener = requesttask.listener;
-        String report = (String) requesttask.response;
+        String report = (String) requesttask.responseObject;
         int i = requesttask.responseCode;
 
         // Every code other than 200 reports an ErrorEvent. Other 2xx codes and 400 still take the
@@ -173,7 +173,7 @@ public class HttpRequestTask extends RetryableTask {
                 }
             }
             responseCode = connection.getResponseCode();
-            statsListener.cancel();
+            statsListener.cancelTimer();
             for (Map.Entry<String, List<String>> entry : connection.getHeaderFields().entrySet())
             {
                 for (String value : entry.getValue())
@@ -225,7 +225,7 @@ public class HttpRequestTask extends RetryableTask {
                     if (reader != null)
                     {
                         // notifyResponse later reads this value as a String.
-                        requesttask.response = reader.read(stream);
+                        requesttask.responseObject = reader.read(stream);
                     }
                 }
             }

@@ -3,13 +3,13 @@ package app.analytics;
 import android.graphics.Color;
 import android.view.View;
 
-import util.Checks;
+import androidx.core.graphics.ColorUtils;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import flags.FeatureFlags;
 import theme.ThemeUtils;
-import graphics.ColorMath;
 import config.Defaults;
 import config.ValueSource;
-import collections.EmptyCategoryList;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -48,12 +48,12 @@ implements ValueSource {
      * example, alpha 200 with amount 0.5 becomes 100.
      */
     public static int blendColorAlpha(float amount, int secondColor, int firstColor) {
-        return ColorMath.compositeColors(ColorMath.setAlphaComponent(firstColor, Math.round((float)Color.alpha(firstColor) * amount)), secondColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(firstColor, Math.round((float)Color.alpha(firstColor) * amount)), secondColor);
     }
 
     public static final List singletonList2(Object element) {
         List list = Collections.singletonList(element);
-        Checks.checkExpressionNotNull(list, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return list;
     }
 
@@ -62,13 +62,13 @@ implements ValueSource {
      * by the given array.
      */
     public static final List listOf(Object... elements) {
-        Checks.checkParameterNotNull(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         List list;
         if (elements.length > 0) {
             list = Arrays.asList(elements);
-            Checks.checkExpressionNotNull(list, "asList(this)");
+            Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
         } else {
-            list = EmptyCategoryList.INSTANCE;
+            list = EmptyList.INSTANCE;
         }
         return list;
     }

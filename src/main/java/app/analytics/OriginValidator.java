@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.HashSet;
 
-import common.Logger;
+import util.Logger;
 
 /**
  * origins is static, so the cap of 10 distinct origins applies across all instances, and reset

@@ -12,6 +12,9 @@ public final class RequestTask<RequestObjectType, ResponseObjectType> extends Ht
    public byte[] responseBytes;
    public ResponseObjectType responseObject;
    public RequestHolder requestObject;
+   public byte[] requestBody;
+   public BodyWriter bodyWriter;
+   public BodyReader bodyReader;
 
    /**
     * Sends only when a URL is set and config is enabled. The timer cancel and handleResponse run
@@ -29,7 +32,7 @@ public final class RequestTask<RequestObjectType, ResponseObjectType> extends Ht
                this.requestMethod = 2;
             }
 
-            this.sendRequest();
+            this.performRequest();
          }
       } catch (Exception e) {
          // Exceptions are not rethrown, so handleResponse still runs and the caller sees none.
@@ -41,7 +44,7 @@ public final class RequestTask<RequestObjectType, ResponseObjectType> extends Ht
          }
       } finally {
          this.statsListener.cancelTimer();
-         this.handleResponse();
+         this.notifyResponse();
       }
    }
 }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.HashSet;
 
-import common.Logger;
+import util.Logger;
 
 /**
  * Static cap of 10 entries shared by all instances. Unlike OriginValidator, reset clears it.

@@ -6,15 +6,17 @@ import app.concurrent.DispatchingExecutor;
 import app.concurrent.ExecutorDispatcher;
 import app.files.FileVisitor;
 import app.flags.Registry;
-import app.functions.Initializer;
 import app.injection.LockHolder;
 import app.injection.Logger;
 import app.injection.ParsableByteArray;
 import app.injection.TrackOutput;
-import app.intrinsics.Intrinsics;
-import app.lazy.LazyValue;
 import app.supply.Flags;
 import app.supply.Supplier;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -59,9 +61,9 @@ public class MiscUtil implements Supplier {
     return new ExecutorDispatcher(executor);
   }
 
-  public static final LazyValue lazy(Initializer initializer) {
+  public static final Lazy lazy(Function0 initializer) {
     Intrinsics.checkNotNullParameter(initializer, "initializer");
-    return new LazyValue<>(initializer);
+    return LazyKt.lazy(initializer);
   }
 
   /**

@@ -4,6 +4,8 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 
 public class IronSource {
+    public enum AD_UNIT { INTERSTITIAL, REWARDED_VIDEO, OFFERWALL, BANNER }
+
     public static Activity resumed;
 
     public static void onResume(Activity activity) {

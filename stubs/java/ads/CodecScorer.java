@@ -1,0 +1,6 @@
+/* Stand-in for an internal of the ad SDKs (not served by any registry here) */
+package ads;
+
+public interface CodecScorer {
+    int score(Object codec);
+}

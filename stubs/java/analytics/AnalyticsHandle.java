@@ -1,0 +1,5 @@
+/* Stand-in for Firebase Analytics internals (not served by any registry here) */
+package analytics;
+
+public class AnalyticsHandle {
+}

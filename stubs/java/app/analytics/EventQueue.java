@@ -1,0 +1,10 @@
+/* Stand-in for an internal of the Flurry analytics SDK (not served by any registry here) */
+package app.analytics;
+
+public class EventQueue {
+    public final EventStore store;
+
+    public EventQueue(EventStore store) {
+        this.store = store;
+    }
+}

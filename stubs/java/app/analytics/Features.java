@@ -1,0 +1,8 @@
+/* Stand-in for an internal of the Flurry analytics SDK (not served by any registry here) */
+package app.analytics;
+
+public final class Features {
+    public static boolean isEnabled(int feature) {
+        return false;
+    }
+}

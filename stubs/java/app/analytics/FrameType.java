@@ -1,0 +1,4 @@
+/* Stand-in for an internal of the Flurry analytics SDK (not served by any registry here) */
+package app.analytics;
+
+public enum FrameType { CONSENT, TIMEZONE, REFERRER }

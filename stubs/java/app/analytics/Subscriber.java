@@ -1,0 +1,6 @@
+/* Stand-in for an internal of the Flurry analytics SDK (not served by any registry here) */
+package app.analytics;
+
+public interface Subscriber<T> {
+    void onNext(T value);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for an internal of the consent SDK's dependency graph (not served by any registry here) */
+package app.collect;
+
+public abstract class ComponentBase {
+    public abstract Object api();
+
+    public abstract Object service();
+}

@@ -1,0 +1,10 @@
+/* Stand-in for an internal of the Flurry analytics SDK (not served by any registry here) */
+package core;
+
+import android.content.Context;
+
+public final class ContextUtils {
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+}
