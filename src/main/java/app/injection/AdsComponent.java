@@ -130,7 +130,7 @@ public final class AdsComponent extends AdsComponentBase {
         this.pageSource = CachedProvider.of(new SourceFactory(this.clock, this.createBundleB, metricsSource, this.getMetrics, outputSource, 0));
 
         // This one runner is shared by every factory and binding below that takes a runner.
-        TaskRunner taskRunner = androidx.navigation.s_2.f;
+        TaskService taskRunner = androidx.navigation.s_2.f;
         InstanceProvider requestConfig;
         // requestConfig is kept as an alias of getRequestConfig and reused by adLoader.
         this.pageSink = CachedProvider.of(new PageSinkFactory(this.pageSource, taskRunner, requestConfig = this.getRequestConfig, 0));
@@ -181,7 +181,7 @@ public final class AdsComponent extends AdsComponentBase {
         InstanceProvider routerMetrics = module.metricsSource;
         InstanceProvider scheduler = module.scheduler;
         InstanceProvider routerConfig = parentComponent.routerConfig;
-        InstanceProvider deviceInfo = module.deviceInfo;
+        InstanceProvider deviceInfo = module.deviceInfoProvider;
         InstanceProvider routerState = parentComponent.routerState;
         InstanceProvider reportValues = this.reportProvider;
         AppState appState = module.appState;
@@ -478,7 +478,7 @@ public final class AdsComponent extends AdsComponentBase {
         InstanceProvider parentEvents = outputParent.parentEvents;
         AppComponentImpl outputModule = this.module;
         InstanceProvider outputMetrics = outputModule.metricsSource;
-        InstanceProvider outputDevice = outputModule.deviceInfo;
+        InstanceProvider outputDevice = outputModule.deviceInfoProvider;
         InstanceProvider outputSettings = outputModule.settingsStore;
         InstanceProvider outputCache = outputModule.cacheStore;
         InstanceProvider outputHistory = outputModule.historyStore;

@@ -121,7 +121,7 @@ public final class AppComponent extends BaseComponent {
         this.loaderState = Singletons.provider(new LoaderStateFactory(appContext, this.loader, 0));
         StaticFactory schedulerFactory = Schedulers.FACTORY;
         this.loaderTimer = Singletons.provider(new LoaderTimerFactory(this.loader, this.timeSource, schedulerFactory, 0));
-        DependencyProvider managerExecutor = parent.scheduledExecutor;
+        DependencyProvider managerExecutor = parent.scheduledExecutorProvider;
         DependencyProvider eventTracker = parent.eventTracker;
         DependencyProvider requestIdProvider = this.requestId;
         // manager needs timeSource, loaderState and loaderTimer. This same provider later feeds
@@ -152,7 +152,7 @@ public final class AppComponent extends BaseComponent {
         // sharedScheduler. It serves the lifecycle, analytics, bridge, click, impression,
         // visibility and error schedulers, and createSession also reads it.
         this.eventScheduler = Singletons.provider(SchedulerFactories.INSTANCE);
-        DependencyProvider lifecycleExecutor = parent.scheduledExecutor;
+        DependencyProvider lifecycleExecutor = parent.scheduledExecutorProvider;
         this.lifecycleScheduler = Singletons.provider(new LifecycleSchedulerFactory(this.eventScheduler, lifecycleExecutor, 0));
         // requestTarget goes to controller and both strategies, and requestExtras only to signals.
         // Neither is wrapped in Singletons.provider, so each consumer receives the plain factory
@@ -169,10 +169,10 @@ public final class AppComponent extends BaseComponent {
         BindingFactory viewBinding = new BindingFactory(viewModule, 2);
         ViewStateFactory viewState = new ViewStateFactory(viewModule);
         AppContextFactory controllerContext = parent.appContext;
-        DependencyProvider controllerExecutor = parent.scheduledExecutor;
+        DependencyProvider controllerExecutor = parent.scheduledExecutorProvider;
         DependencyProvider controllerConfig = parent.config;
         DependencyProvider layoutConfig = requestComponent.layoutConfig;
-        DependencyProvider deviceInfo = parent.deviceInfo;
+        DependencyProvider deviceInfo = parent.deviceInfoProvider;
         DependencyProvider managerProvider = this.manager;
         DependencyProvider renderConfig = requestComponent.renderConfig;
         DependencyProvider schedulerProvider = this.eventScheduler;
@@ -206,11 +206,11 @@ public final class AppComponent extends BaseComponent {
         DirectExecutorFactory analyticsExecutor;
         this.strategyListener = Singletons.provider(new StrategyListenerFactory(this.loadStrategy,
                 analyticsExecutor = directExecutor, this.fallbackStrategy, 0));
-        DependencyProvider analyticsListenerExecutor = parent.scheduledExecutor;
+        DependencyProvider analyticsListenerExecutor = parent.scheduledExecutorProvider;
         DependencyProvider scheduler;
         this.scheduledAnalyticsListener = Singletons.provider(new ScheduledListenerFactory(scheduler = schedulerProvider,
                 analyticsListenerExecutor));
-        DependencyProvider bridgeExecutor = parent.scheduledExecutor;
+        DependencyProvider bridgeExecutor = parent.scheduledExecutorProvider;
         // eventBridge uses the same scheduler provider as scheduledAnalyticsListener.
         // eventForwarder then combines it with the request's event callbacks.
         this.eventBridge = Singletons.provider(new BridgeFactory(scheduler, bridgeExecutor, 1));
@@ -290,7 +290,7 @@ public final class AppComponent extends BaseComponent {
         DependencyProvider fallback;
         this.strategyClickListener = Singletons.provider(new StrategyClickFactory(strategy = loadStrategyProvider,
                 fallback = fallbackStrategyProvider));
-        DependencyProvider clickExecutor = this.parent.scheduledExecutor;
+        DependencyProvider clickExecutor = this.parent.scheduledExecutorProvider;
         DependencyProvider sharedScheduler;
         this.scheduledClickListener = Singletons.provider(new ScheduledClickFactory(sharedScheduler = scheduler,
                 clickExecutor, 1));
@@ -321,7 +321,7 @@ public final class AppComponent extends BaseComponent {
         appEventProviders.add(appEventListener);
         ListenerSetFactory appEventBindings = new ListenerSetFactory(appEventProviders, appEventSetProviders);
         this.appEventDispatcher = Singletons.provider(new RequestFieldFactory(appEventBindings, 1));
-        DependencyProvider impressionExecutor = this.parent.scheduledExecutor;
+        DependencyProvider impressionExecutor = this.parent.scheduledExecutorProvider;
         this.scheduledImpressionListener = Singletons.provider(new ImpressionListenerFactory(sharedScheduler,
                 impressionExecutor, 0));
         List impressionProviders = new ArrayList<>(1);
@@ -366,7 +366,7 @@ public final class AppComponent extends BaseComponent {
         this.lifecycleAdapter = Singletons.provider(new LifecycleAdapterFactory(this.lifecycleDispatcher, 1));
         LifecycleVisibilityFactory lifecycleVisibility = new LifecycleVisibilityFactory(this.listenerModule,
                 this.lifecycleAdapter, 0);
-        DependencyProvider visibilityExecutor = this.parent.scheduledExecutor;
+        DependencyProvider visibilityExecutor = this.parent.scheduledExecutorProvider;
         this.scheduledVisibilityListener = Singletons.provider(new ScheduledVisibilityFactory(this.eventScheduler,
                 visibilityExecutor, 0));
         ViewVisibilityFactory viewVisibility = new ViewVisibilityFactory(viewModule, this.viewTracker, 1);
@@ -398,7 +398,7 @@ public final class AppComponent extends BaseComponent {
         videoSetProviders.add(snapshotVideo);
         ListenerSetFactory videoBindings = new ListenerSetFactory(videoProviders, videoSetProviders);
         this.videoDispatcher = Singletons.provider(new VideoDispatcherFactory(videoBindings, 0));
-        DependencyProvider errorExecutor = this.parent.scheduledExecutor;
+        DependencyProvider errorExecutor = this.parent.scheduledExecutorProvider;
         this.scheduledErrorListener = Singletons.provider(new ErrorListenerFactory(this.eventScheduler, errorExecutor, 0));
         DirectExecutorFactory errorDirectExecutor;
         ControllerErrorFactory controllerError = new ControllerErrorFactory(controllerProvider,
@@ -456,7 +456,7 @@ public final class AppComponent extends BaseComponent {
         DependencyProvider hostContext = this.requestComponent.context;
         DependencyProvider viewHostProvider;
         this.viewHost = viewHostProvider = Singletons.provider(new ViewHostFactory(hostContext, this.viewBinder));
-        DependencyProvider mediaExecutor = this.parent.scheduledExecutor;
+        DependencyProvider mediaExecutor = this.parent.scheduledExecutorProvider;
         MediaListenerFactory mediaListener = new MediaListenerFactory(viewModule, mediaExecutor);
         List mediaProviders = new ArrayList<>(1);
         List mediaSetProviders = new ArrayList<>(1);
@@ -469,8 +469,8 @@ public final class AppComponent extends BaseComponent {
         DependencyProvider loadTracker = recorderComponent.loadTracker;
         DependencyProvider metadataDispatcher = recorderComponent.metadataDispatcher;
         AppComponentImpl recorderParent = this.parent;
-        DependencyProvider recorderExecutor = recorderParent.scheduledExecutor;
-        DependencyProvider recorderDeviceInfo = recorderParent.deviceInfo;
+        DependencyProvider recorderExecutor = recorderParent.scheduledExecutorProvider;
+        DependencyProvider recorderDeviceInfo = recorderParent.deviceInfoProvider;
         DependencyProvider recorderStorage = recorderParent.storage;
         DependencyProvider recorderPreferences = recorderParent.preferences;
         DependencyProvider recorderQueue = recorderParent.requestQueue;

@@ -116,6 +116,19 @@ public final class AppComponent3 extends AppComponentBase {
 	public final PermissionFactory permissionProvider;
 	public final InstanceSource appInfoProvider;
 	public final PreferencesReaderFactory lifecycleProvider;
+
+	// Read by SyncComponent under these names; this graph does not build them.
+	public InstanceSource adapterCallbackProvider, adapterCallbackSetProvider,
+			adapterListenerProvider, adapterListenerSetProvider, clientCallbacksProvider,
+			clientListenersProvider, compressorSetProvider, eventTypeFactory, eventWriterFactory,
+			eventsProvider, handlerCallbackProvider, handlerCallbackSetProvider,
+			handlerListenerProvider, handlerListenerSetProvider, keySourceFactory,
+			mediaCallbackProvider, mediaCallbackSetProvider, mediaListenerProvider,
+			mediaListenerSetProvider, metricsProvider, parserSetProvider, requestProvider,
+			scannerSetProvider, serializerSetProvider, sessionFlagsProvider, signerSetProvider,
+			tokenSetProvider, transformCallbackProvider, transformCallbackSetProvider,
+			transformHookProvider, transformListenerProvider, transformListenerSetProvider,
+			transformObserverProvider, transformObserverSetProvider, watcherEntriesProvider;
 	public final CookieSettingFactory cryptoProvider;
 
 	/**

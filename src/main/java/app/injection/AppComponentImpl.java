@@ -91,6 +91,44 @@ public final class AppComponentImpl extends AppComponent4 {
     public final ValueProvider alternateClockProvider;
     public final ValueProvider contextExtraProvider;
 
+    // Read by the other component files under these names; this graph does not build them.
+    public ValueProvider adIdProvider, adSwitch, adUnitInfo, appExecutorProvider,
+            appSettingsProvider, applicationInstance, bufferProvider, buildInfo, cache,
+            cacheDirProvider, cacheStore, clickSourceProvider, clockedInputProvider,
+            collectorInputProvider, componentInputProvider, config, configInputProvider,
+            consentProvider, contextConfig, contextFactory, contextInputProvider, contextProvider,
+            contextSource, contextualInputProvider, deviceProvider, deviceStateProvider,
+            diskProvider, dispatchProvider, displayProvider, downloadProvider, eventLogProvider,
+            eventLogger, eventLoggerProvider, eventQueueProvider, eventStoreProvider, eventTracker,
+            executor, executorInputProvider, experimentProvider, extraConfig, extraInputProvider,
+            extraPluginProvider, extraSignalSource, flagProvider, flagsProvider, handlerConfig,
+            handlerFactory, handlerSource, historyStore, hostValueFactory, inspectorProvider,
+            jobProvider, keyConfig, lifecycleFactory, listenerProvider, localeProvider,
+            locationConfig, locationProvider, logger, markerSwitch, measurementConfig,
+            mediaSourceProvider, metricsSource, moduleSourceProvider, networkStateProvider,
+            outputConfig, outputSource, pageModule, pairInputProvider, platformConfig,
+            preferenceProvider, preferences, preferencesProvider, publisherProvider,
+            queryInputProvider, queryProvider, renderPreferenceProvider, rendererRegistry,
+            requestInfoProvider, requestQueue, requestSettingsProvider, requestSignalSource,
+            requestStateProvider, scheduler, sdkProvider, serviceConfig, sessionInputProvider,
+            settings, settingsExtraProvider, settingsInputProvider, settingsStore, sharedInstance,
+            sharedState, sharedStateProvider, signalInputProvider, sourceSettings, stateProvider,
+            statsProvider, storage, storeSourceProvider, systemClock, taskExecutorProvider,
+            timeSourceProvider, trackingProvider, versionInfo, webProvider, webViewFactoryProvider;
+    public AgentDataProvider agentDataProvider;
+    public AppContextFactory appContext;
+    public AppDataProvider appDataProvider;
+    public AppInfoProvider appInfoProvider;
+    public AppState appState;
+    public ExecutorFactory backgroundExecutor;
+    public BindingFactory deviceBinding;
+    public WrapperBinding moduleBinding;
+    public NetHandler netHandler;
+    public PackageDataProvider packageDataProvider;
+    public RegistryFactory registryFactory;
+    public SignalCache signalCache;
+    public SignalCollectorFactory signalCollector;
+
     /**
      * Every line here must stay after the fields it reads. Each binding is built from values
      * assigned earlier in this constructor.

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class AppOpenTypeSupplier implements ValueFactory {
+public final class AppOpenTypeSupplier implements InstanceFactory {
     @Override
     public final Object zzb() {
         return AdEventType.APP_OPEN;

@@ -3,7 +3,9 @@ package app.injection;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 
-public final class CacheServiceConnectionCallback implements p5.GmsClientBase.ConnectionCallbacks {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class CacheServiceConnectionCallback implements BaseGmsClient.BaseConnectionCallbacks {
     public final CacheServiceClient client;
 
     @Override

@@ -4,9 +4,9 @@ public final class ChunkLimitSupplier implements LimitSource {
    public final TaskService source;
 
    /**
-    * The TaskRunner is stored in a TaskService field, so it must be assignable to that type.
+    * The TaskService is stored in a TaskService field, so it must be assignable to that type.
     */
-   public ChunkLimitSupplier(TaskRunner source) {
+   public ChunkLimitSupplier(TaskService source) {
       this.source = source;
    }
 

@@ -4,7 +4,7 @@ package app.injection;
  * Builder starting from the DefaultListProto default instance. The int argument is ignored, so
  * both constructors behave the same.
  */
-public final class DefaultListAdapter extends ProtoBuilder implements ProtoReadable {
+public final class DefaultListAdapter extends MessageBuilder implements ProtoReadable {
     public DefaultListAdapter() {
         super(DefaultListProto.defaultInstance());
     }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DependencySupplier implements ValueFactory {
+public final class DependencySupplier implements InstanceFactory {
     public final SignalModule module;
 
     @Override

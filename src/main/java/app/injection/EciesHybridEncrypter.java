@@ -21,7 +21,7 @@ public final class EciesHybridEncrypter implements HybridEncrypter {
     public final byte[] salt;
     public final String macAlgorithm;
     public final int pointFormat;
-    public final DemHelper demHelper;
+    public final SymmetricDemHelper demHelper;
 
     public EciesHybridEncrypter(ECPublicKey key, byte[] salt, String macAlgorithm, int pointFormat,
             SymmetricDemHelper demHelper) throws GeneralSecurityException {
@@ -96,7 +96,7 @@ public final class EciesHybridEncrypter implements HybridEncrypter {
         System.arraycopy(block, 0, symmetricKey, offset, keySize - offset);
         ImmutableBytes kem = ImmutableBytes.copyFrom(kemBytes);
         ImmutableBytes derivedKey = ImmutableBytes.copyFrom(symmetricKey);
-        DemHelper demHelper = this.demHelper;
+        SymmetricDemHelper demHelper = this.demHelper;
         byte[] derivedBytes = derivedKey.bytes;
         int keyLength = derivedBytes.length;
         byte[] keyCopy = new byte[keyLength];

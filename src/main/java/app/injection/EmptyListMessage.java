@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class EmptyListMessage extends ProtoMessageBuilder implements MessageAccessor {
+public final class EmptyListMessage extends MessageBuilder implements MessageAccessor {
     public EmptyListMessage(int variant) {
         super(ListMessage.getDefaultInstance());
     }

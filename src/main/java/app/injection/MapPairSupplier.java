@@ -2,7 +2,7 @@ package app.injection;
 
 import java.util.Map;
 
-public final class MapPairSupplier implements ValueFactory {
+public final class MapPairSupplier implements InstanceFactory {
    public final ValueSource firstSource;
    public final ValueSource secondSource;
 

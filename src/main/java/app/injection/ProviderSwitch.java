@@ -5,7 +5,7 @@ package app.injection;
  * source, otherwise a ListenerHolder whose listener is returned. A mismatched source throws
  * ClassCastException.
  */
-public final class ProviderSwitch implements ValueFactory {
+public final class ProviderSwitch implements InstanceFactory {
     public final Object source;
     public final int selector;
 

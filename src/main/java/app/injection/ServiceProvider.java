@@ -12,7 +12,7 @@ import java.util.Set;
  * empty set, any other value null. For selector 0 the source must be a ContextProvider, or the
  * cast throws.
  */
-public final class ServiceProvider implements ValueFactory {
+public final class ServiceProvider implements InstanceFactory {
     public final int selector;
     public final Object source;
 

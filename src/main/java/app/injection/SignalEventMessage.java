@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SignalEventMessage extends ProtoMessage implements MessageAccessor {
+public final class SignalEventMessage extends BaseMessage implements MessageAccessor {
     private static final SignalEventMessage DEFAULT_INSTANCE = new SignalEventMessage();
     private int bitField0_;
     private int eventType_;
@@ -16,7 +16,7 @@ public final class SignalEventMessage extends ProtoMessage implements MessageAcc
     private ProtoList pubSignalsByDestination_ = clientSignals_;
 
     static {
-        ProtoMessage.registerDefaultInstance(SignalEventMessage.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefaultInstance(SignalEventMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void setEventType(SignalEventMessage message, AdEventType eventType) {
@@ -35,7 +35,7 @@ public final class SignalEventMessage extends ProtoMessage implements MessageAcc
     }
 
     @Override
-    public final Object dispatch(int method, ProtoMessage message) {
+    public final Object dispatch(int method, BaseMessage message) {
         int index = method - 1;
         if (index != 0) {
             if (index != 2) {

@@ -19,7 +19,7 @@ public final class SignalProvider implements SignalSource {
     }
 
     @Override
-    public final ResultFuture zzb() {
+    public final PendingResult zzb() {
         return FutureUtils.completed(new SignalBundle(this.config, this.provider.get()));
     }
 }

@@ -416,7 +416,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         EntrySetBuilder bindingsBuilder = new EntrySetBuilder(2);
         bindingsBuilder.addAll(this.parentModule.settingsStore.baseEntries);
         Attribution attribution = (Attribution) this.parentModule.attributionProvider.get();
-        TaskRunner primaryRunner = TaskRunners.primary;
+        TaskService primaryRunner = TaskRunners.primary;
         Checks.checkNotNull(primaryRunner);
         bindingsBuilder.add(new RunnerBinding(attribution, primaryRunner));
         EntrySet bindings = bindingsBuilder.build();
@@ -435,7 +435,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         Checks.checkNotNull(listeners);
         timersBuilder.addAll(listeners);
         WriterValue writerValue = (WriterValue) this.writerProvider.get();
-        TaskRunner secondaryRunner = TaskRunners.secondary;
+        TaskService secondaryRunner = TaskRunners.secondary;
         timersBuilder.add(new RunnerBinding(writerValue, secondaryRunner));
         TimerValue timerValue = (TimerValue) this.timerProvider.get();
         timersBuilder.add(new RunnerBinding(timerValue, secondaryRunner));

@@ -3,7 +3,7 @@ package app.injection;
 public final class ThreadPoolConfig implements SignalSource {
    public final TaskExecutor client;
 
-   public ThreadPoolConfig(AdExecutor client) {
+   public ThreadPoolConfig(TaskExecutor client) {
       this.client = client;
    }
 

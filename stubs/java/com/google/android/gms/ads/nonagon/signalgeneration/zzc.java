@@ -1,0 +1,4 @@
+/* Stand-in for an internal of the ads SDK (not served by any registry here) */
+package com.google.android.gms.ads.nonagon.signalgeneration;
+
+public interface zzc { }

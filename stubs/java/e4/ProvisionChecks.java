@@ -1,0 +1,7 @@
+/* Stand-in for an internal of the ads SDK (not served by any registry here) */
+package e4;
+
+public class ProvisionChecks {
+    public ProvisionChecks(Object... a) { }
+    public static <T> T checkProvided(Object... a) { return null; }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for an internal of the ads SDK (not served by any registry here) */
+package p2;
+
+public class ExtraSignalSourceFactory {
+    public ExtraSignalSourceFactory(Object... a) { }
+    public static Object INSTANCE;
+}

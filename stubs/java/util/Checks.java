@@ -1,0 +1,7 @@
+/* Stand-in for an internal of the ads SDK (not served by any registry here) */
+package util;
+
+public class Checks {
+    public Checks(Object... a) { }
+    public static <T> T checkNotNull(Object... a) { return null; }
+}
