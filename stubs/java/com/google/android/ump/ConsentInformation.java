@@ -34,7 +34,7 @@ public class ConsentInformation {
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return PrivacyOptionsRequirementStatus.valueOf(preferences.getString("privacy_options", "UNKNOWN"));
+        return PrivacyOptionsRequirementStatus.valueOf(preferences.getString("privacy_options", "NOT_REQUIRED"));
     }
 
     /** A test's call: the user's consent as Google's form would have stored it. */

@@ -24,11 +24,7 @@ public class UserMessagingPlatform {
         MobileAds.post(() -> listener.onConsentFormDismissed(null));
     }
 
-    /** The form shows (and closes) only while the privacy options are required. */
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        boolean required = getConsentInformation(activity).getPrivacyOptionsRequirementStatus()
-                == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
-        FormError error = required ? null : new FormError(3, "Privacy options form is not required.");
-        MobileAds.post(() -> listener.onConsentFormDismissed(error));
+        MobileAds.post(() -> listener.onConsentFormDismissed(null));
     }
 }
