@@ -16,6 +16,7 @@ import app.ads.InterstitialAdManager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launch
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launchDetails
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.startProcess
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.EntryActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.category.CategoryActivity
@@ -56,14 +57,6 @@ class ScreensTest {
 
     private fun entry(category: String) =
         launch(EntryActivity::class.java, Intent(app, EntryActivity::class.java).putExtra("keyCategory", category))
-
-    private fun details(identifier: String): StickerPackDetailsActivity {
-        val pack = StickerPackRepository.findPacks(app, "lovestickers").first { it.identifier == identifier }
-        return launch(
-            StickerPackDetailsActivity::class.java,
-            Intent(app, StickerPackDetailsActivity::class.java).putExtra("sticker_pack", pack)
-        )
-    }
 
     @Test
     fun categoryListShowsTheServedCategoriesAndATapOpensOne() {
@@ -115,7 +108,7 @@ class ScreensTest {
 
     @Test
     fun detailsShowThePackAndWhetherWhatsAppHoldsIt() {
-        val activity = details("love_2")
+        val activity = launchDetails("love_2")
         assertEquals("Hugs and Kisses", activity.findViewById<TextView>(R.id.pack_name).text)
         assertEquals("3 stickers", activity.findViewById<TextView>(R.id.pack_size).text)
         assertTrue(
@@ -129,7 +122,7 @@ class ScreensTest {
         awaitResult { activity.addToWhatsAppButton!!.takeIf { it.visibility == View.VISIBLE } }
 
         Robolectric.buildContentProvider(WhatsAppWhitelist::class.java).create("com.whatsapp.provider.sticker_whitelist_check")
-        val added = details("love_2")
+        val added = launchDetails("love_2")
         awaitResult { added.alreadyAddedText!!.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, added.addToWhatsAppButton!!.visibility)
     }
@@ -138,12 +131,8 @@ class ScreensTest {
     fun detailsOfflineShowTheRetryRowAndRetryFillsThem() {
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        val pack = StickerPackRepository.findPacks(app, "lovestickers")[0]
         connectivity.setActiveNetworkInfo(null)
-        val activity = launch(
-            StickerPackDetailsActivity::class.java,
-            Intent(app, StickerPackDetailsActivity::class.java).putExtra("sticker_pack", pack)
-        )
+        val activity = launchDetails("love_1")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tryagain_linearLayout).visibility)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.main_linearlayout_pack_details).visibility)
         connectivity.setActiveNetworkInfo(network)
@@ -177,7 +166,7 @@ class ScreensTest {
         for ((before, review) in listOf(0 to true, 6 to true, 2 to false)) {
             prefs.edit().putInt("reviewtheapp", before).apply()
             InterstitialAdManager.isAdLoading = false
-            val activity = details("love_1")
+            val activity = launchDetails("love_1")
             activity.onBackPressed()
             assertEquals(!review, InterstitialAdManager.isAdLoading)
             ShadowLooper.idleMainLooper()

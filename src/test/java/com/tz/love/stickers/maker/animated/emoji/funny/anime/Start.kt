@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.packdetails.StickerPackDetailsActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.stickerspack.StickerContentProvider
 import contentserver.ContentServer
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import sticker.StickerPackRepository
 
 /**
  * The start, in the app's host (Robolectric): `mvn -q test -Dtest=Start`. The content server
@@ -40,6 +42,17 @@ class Start {
             val launched = Robolectric.buildActivity(activity, intent).setup().get()
             ShadowLooper.idleMainLooper()
             return launched
+        }
+
+        /** Opens the details of one of the served "Love Stickers" packs. */
+        fun launchDetails(identifier: String): StickerPackDetailsActivity {
+            val app = RuntimeEnvironment.getApplication()
+            startProcess()
+            val pack = StickerPackRepository.findPacks(app, "lovestickers").first { it.identifier == identifier }
+            return launch(
+                StickerPackDetailsActivity::class.java,
+                Intent(app, StickerPackDetailsActivity::class.java).putExtra("sticker_pack", pack)
+            )
         }
 
         fun show(activity: Activity) {

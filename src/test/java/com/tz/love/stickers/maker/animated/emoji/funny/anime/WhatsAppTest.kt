@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launch
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launchDetails
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.startProcess
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.packdetails.StickerPackDetailsActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.stickerspack.StickerContentProvider
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import sticker.StickerPackRepository
 
 @RunWith(RobolectricTestRunner::class)
 class WhatsAppTest {
@@ -32,14 +31,6 @@ class WhatsAppTest {
     @Before
     fun process() = startProcess()
     private val packages = shadowOf(app.packageManager)
-
-    private fun details(): StickerPackDetailsActivity {
-        val pack = StickerPackRepository.findPacks(app, "lovestickers")[1]
-        return launch(
-            StickerPackDetailsActivity::class.java,
-            Intent(app, StickerPackDetailsActivity::class.java).putExtra("sticker_pack", pack)
-        )
-    }
 
     private fun install(packageName: String) = packages.installPackage(PackageInfo().apply {
         this.packageName = packageName
@@ -62,7 +53,7 @@ class WhatsAppTest {
             whatsApp,
             IntentFilter("com.whatsapp.intent.action.ENABLE_STICKER_PACK").apply { addCategory(Intent.CATEGORY_DEFAULT) }
         )
-        val activity = details()
+        val activity = launchDetails("love_2")
         assertNull(add(activity))
         val sent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("love_2", sent.getStringExtra("sticker_pack_id"))
@@ -85,7 +76,7 @@ class WhatsAppTest {
 
     @Test
     fun withoutWhatsAppThePromptsUpdateOpensTheStorePageOfTheInstalledVariant() {
-        val activity = details()
+        val activity = launchDetails("love_2")
         val expected = listOf(
             null,
             "http://play.google.com/store/apps/details?id=com.whatsapp.w4b",
@@ -100,7 +91,7 @@ class WhatsAppTest {
 
     @Test
     fun dismissClosesThePrompt() {
-        val activity = details()
+        val activity = launchDetails("love_2")
         add(activity)!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("sticker_pack_not_added"))
