@@ -6,7 +6,6 @@ package contentserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.ConnectException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.ConnectException;

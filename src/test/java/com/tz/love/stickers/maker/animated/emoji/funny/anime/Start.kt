@@ -3,6 +3,7 @@ package com.tz.love.stickers.maker.animated.emoji.funny.anime
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +22,8 @@ import sticker.StickerPackRepository
 /**
  * The start, in the app's host (Robolectric): `mvn -q test -Dtest=Start`. The content server
  * serves the catalogue, Robolectric creates MyApplication from the manifest, the sticker provider
- * starts with the process as on Android, and the launcher activity runs; what it shows is printed.
+ * and the process lifecycle's provider start with the process as on Android, and the launcher
+ * activity runs; what it shows is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -31,10 +33,12 @@ class Start {
     }
 
     companion object {
-        /** The app's process as Android starts it: the content server is up, then the provider. */
+        /** The app's process as Android starts it: the content server is up, then the providers. */
         fun startProcess() {
             ContentServer.start()
-            RuntimeEnvironment.getApplication().contentResolver.getType(StickerContentProvider.metadataUri)
+            val app = RuntimeEnvironment.getApplication()
+            app.contentResolver.getType(StickerContentProvider.metadataUri)
+            app.contentResolver.getType(Uri.parse("content://" + app.packageName + ".lifecycle-process"))
         }
 
         fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.ConsentManager
 import app.ads.InterstitialAdManager
 import com.google.android.gms.ads.MobileAds
@@ -13,6 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launch
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.startProcess
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.category.CategoryActivity
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -113,24 +116,38 @@ class StartTest {
     }
 
     @Test
-    fun appOpenAdShowsOnForegroundOnlyWithConsentAndAFreshAd() {
+    fun appOpenAdShowsWhenTheAppComesBackOnlyWithConsentAndAFreshAd() {
         val manager = app.appOpenManager
-        manager.currentActivity = launch(SplashActivity::class.java)
         val fresh = AppOpenAd()
         manager.appOpenAd = fresh
         manager.loadTime = Date().time
-        manager.onStart()
+        startProcess()
+        // One process lifecycle serves the whole test JVM: activities earlier tests left started
+        // must not count here.
+        for ((field, value) in listOf(
+            "mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true
+        )) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }
+                .set(ProcessLifecycleOwner.get(), value)
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val homeAndBack = {
+            splash.pause().stop()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            splash.restart().resume()
+        }
+        homeAndBack()
         assertEquals(0, fresh.shownCount)
 
         prefs.edit().putBoolean("has_user_consent", true).apply()
-        manager.onStart()
+        homeAndBack()
         assertEquals(1, fresh.shownCount)
 
         fresh.fullScreenContentCallback.onAdDismissedFullScreenContent()
         val stale = AppOpenAd()
         manager.appOpenAd = stale
         manager.loadTime = Date().time - Duration.ofHours(5).toMillis()
-        manager.onStart()
+        homeAndBack()
         ShadowLooper.idleMainLooper()
         assertEquals(0, stale.shownCount)
     }
