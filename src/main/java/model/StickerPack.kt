@@ -1,5 +1,6 @@
 package model
 
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,6 +27,10 @@ class StickerPack(
 
     val stickerCount: Int
         get() = stickers?.size ?: 0
+
+    /** A file of this pack on the CDN: base + pack name (the identifier up to "_") + "/" + identifier + "/" + file. */
+    fun fileUri(fileName: String): Uri =
+        Uri.parse("https://cdn.example/stickers/" + identifier.substringBefore("_") + "/" + identifier + "/" + fileName)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         for (value in arrayOf(

@@ -1,7 +1,6 @@
 package stickerdetails
 
 import android.app.Activity
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,19 +27,12 @@ class StickerPackDetailsAdapter(
     override fun getItemCount(): Int = stickerPack.stickerCount
 
     override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
-        val uri = stickerUri(stickerPack.stickers!![position].fileName)
+        val uri = stickerPack.fileUri(stickerPack.stickers!![position].fileName)
         holder.imageView.setImageURI(uri, activity)
         holder.imageView.setOnClickListener {
             expandedStickerView.controller = Fresco.newDraweeControllerBuilder().setUri(uri)
                 .setAutoPlayAnimations(stickerPack.animatedStickerPack).build()
             expandedStickerView.visibility = View.VISIBLE
         }
-    }
-
-    private fun stickerUri(fileName: String): Uri {
-        val identifier = stickerPack.identifier
-        return Uri.parse(
-            "https://cdn.example/stickers/" + identifier.substringBefore("_") + "/" + identifier + "/" + fileName
-        )
     }
 }

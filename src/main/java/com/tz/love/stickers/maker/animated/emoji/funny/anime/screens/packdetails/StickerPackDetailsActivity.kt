@@ -206,10 +206,7 @@ class StickerPackDetailsActivity : WhatsAppPrompt() {
         }
 
         packNameTextView.text = stickerPack?.name
-        val packName: String? = stickerPack?.identifier?.substringBefore("_")
-        // The path is base + packName + "/" + identifier + "/" + trayIcon.
-        val trayImage = "https://cdn.example/stickers/" + packName + "/" + stickerPack?.identifier + "/" + stickerPack?.trayIcon
-        val trayImageUri = Uri.parse(trayImage)
+        val trayImageUri = stickerPack!!.fileUri(stickerPack!!.trayIcon)
         // Controller builder for the tray image
         val builder = Fresco.newDraweeControllerBuilder()
         builder.setOldController(null)
