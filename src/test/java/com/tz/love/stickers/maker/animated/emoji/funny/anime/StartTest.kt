@@ -41,11 +41,16 @@ class StartTest {
     fun freshProcess() {
         ConsentManager.instance = null
         MobileAds.initializations = 0
-        for ((field, value) in listOf(
-            "interstitialAd" to null, "retryCount" to 0, "isReadyToShowAd" to false,
-            "isRetryScheduled" to false, "isAdLoading" to false
-        )) {
-            InterstitialAdManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        reset(
+            InterstitialAdManager::class.java, null, "interstitialAd" to null, "retryCount" to 0,
+            "isReadyToShowAd" to false, "isRetryScheduled" to false, "isAdLoading" to false
+        )
+    }
+
+    /** Sets fields that outlive a test in the JVM to a new process's values (static ones with a null owner). */
+    private fun reset(type: Class<*>, owner: Any?, vararg values: Pair<String, Any?>) {
+        for ((field, value) in values) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
         }
     }
 
@@ -124,12 +129,10 @@ class StartTest {
         startProcess()
         // One process lifecycle serves the whole test JVM: activities earlier tests left started
         // must not count here.
-        for ((field, value) in listOf(
+        reset(
+            ProcessLifecycleOwner::class.java, ProcessLifecycleOwner.get(),
             "mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true
-        )) {
-            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }
-                .set(ProcessLifecycleOwner.get(), value)
-        }
+        )
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val homeAndBack = {
             splash.pause().stop()
