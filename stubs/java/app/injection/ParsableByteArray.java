@@ -15,8 +15,8 @@ public class ParsableByteArray {
         return data[position++] & 0xFF;
     }
 
-    public int peekUnsignedByte() {
-        return data[position] & 0xFF;
+    public int readUnsignedShort() {
+        return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
     public int readInt() {

@@ -67,8 +67,7 @@ public abstract class ChainedExecutor {
 
         @Override
         public final synchronized boolean cancel(boolean mayInterruptIfRunning) {
-            super.cancel(mayInterruptIfRunning);
-            return true;
+            return super.cancel(mayInterruptIfRunning);
         }
 
         @Override

@@ -205,8 +205,8 @@ public abstract class HttpRequestTask extends RetryableTask {
             BufferedInputStream stream = null;
             try
             {
-                // Any code other than 200, including other 2xx codes, reads the error stream.
-                if (responseCode == 200)
+                // 2xx codes read the body; any other code reads the error stream.
+                if (responseCode >= 200 && responseCode < 300)
                 {
                     inputStream = connection.getInputStream();
                 }

@@ -7,7 +7,7 @@ public final class VersionInfo {
     public String version;
 
     public VersionInfo() {
-        String string = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", 330, 13, 1, 0, "", "");
+        this.version = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", 330, 13, 1, 0, "", "");
     }
 
     /**

@@ -142,7 +142,7 @@ public class MiscUtil implements Supplier {
       if (payloadSize2 != -1 && payloadSize2 <= seiBuffer.limit - nalUnitPosition) {
         if (payloadSize == 4 && payloadSize2 >= 8) {
           int countryCode = seiBuffer.readUnsignedByte();
-          nal = seiBuffer.peekUnsignedByte();
+          nal = seiBuffer.readUnsignedShort();
           int providerCode = 0;
           if (nal == 49) {
             providerCode = seiBuffer.readInt();

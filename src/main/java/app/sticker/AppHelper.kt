@@ -172,12 +172,13 @@ object AppHelper {
             "stickers_tz.jpg"
         )
         try {
-            val fileOutputStream = FileOutputStream(shareFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(shareFile).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         // The authority is the application id plus ".provider", and the file sits under the app's
@@ -201,8 +202,8 @@ object AppHelper {
             putExtra(Intent.EXTRA_STREAM, uri)
         }
 
-        // The chooser runs even if writing the file failed, and then shares a stale or missing
-        // image.
+        // Reached only when the image was written, so the chooser never shares a stale or
+        // missing image.
         context.startActivity(Intent.createChooser(intent, ""))
     }
 

@@ -51,7 +51,7 @@ public final class AuctionEvents extends BaseEvents {
     }
 
     public final void reportAdUnitCapped(String segmentId) {
-        HashMap<String, Object> data = Maps.singleEntry("auctionId", segmentId);
+        HashMap<String, Object> data = Maps.singleEntry("segmentId", segmentId);
         report(AdEvent.AD_UNIT_CAPPED, data);
     }
 }

@@ -6,12 +6,14 @@ import org.robolectric.RuntimeEnvironment
 import app.sticker.AppHelper
 import app.sticker.CategoryParser
 import app.sticker.StickerParser
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.startProcess
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.stickerspack.StickerContentProvider
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import sticker.StickerPackRepository
 import java.io.File
 import java.io.StringReader
+import java.net.InetAddress
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
@@ -27,6 +31,9 @@ class CatalogueTest {
     private val base = StickerContentProvider.metadataUri
 
     private fun uri(vararg path: String) = base.buildUpon().path(path.joinToString("/")).build()
+
+    @Before
+    fun process() = startProcess()
 
     @After
     fun serverUp() = ContentServer.start()
@@ -93,7 +100,6 @@ class CatalogueTest {
 
     @Test
     fun cachedCopiesServeWhileTheServerIsDown() {
-        resolver.getType(base)
         ContentServer.stop()
         val provider = Robolectric.buildContentProvider(StickerContentProvider::class.java).create().get()
         assertEquals(2, AppHelper.readCategories(app)!!.size)
@@ -101,9 +107,14 @@ class CatalogueTest {
         assertEquals(null, provider.openAssetFile(uri("stickers_asset", "cats_1", "01.webp"), "r"))
     }
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun serverStart() = ContentServer.start()
+    @Test
+    fun providerStartsWithoutWaitingForTheServer() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            System.setProperty("contentserver.address", "127.0.0.1:" + silent.localPort)
+            val start = Thread { Robolectric.buildContentProvider(StickerContentProvider::class.java).create() }
+            start.start()
+            start.join(5000)
+            assertFalse(start.isAlive)
+        }
     }
 }

@@ -93,6 +93,13 @@ class ScreensTest {
         val retry = unknown.findViewById<View>(R.id.tryagain_linearLayout)
         awaitResult { retry.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(app.getString(R.string.connecttointernet), unknown.findViewById<TextView>(R.id.error_message).text)
+
+        // A cached pack whose sticker lists no emojis fails with an exception that has no message.
+        File(app.cacheDir, "noemojis.json").writeText(
+            """{"sticker_packs":[{"identifier":"x_1","name":"X","tray_image_file":"t.png","stickers":[{"image_file":"1.webp"}]}]}"""
+        )
+        val failed = entry("No Emojis").findViewById<View>(R.id.tryagain_linearLayout)
+        awaitResult { failed.takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.sticker.AppHelper
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.packdetails.StickerPackDetailsActivity
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.stickerspack.StickerContentProvider
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import sticker.StickerPackRepository
+import java.util.Locale
 
 /**
  * The start, in the app's host (Robolectric): `mvn -q test -Dtest=Start`. The content server
@@ -33,12 +35,23 @@ class Start {
     }
 
     companion object {
-        /** The app's process as Android starts it: the content server is up, then the providers. */
+        /**
+         * The app's process as Android starts it: the content server is up, then the providers.
+         * The sticker provider caches the catalogue in the background; like a user at the splash
+         * screen, this waits until each category's packs are cached.
+         */
         fun startProcess() {
             ContentServer.start()
             val app = RuntimeEnvironment.getApplication()
             app.contentResolver.getType(StickerContentProvider.metadataUri)
             app.contentResolver.getType(Uri.parse("content://" + app.packageName + ".lifecycle-process"))
+            repeat(500) {
+                val categories = AppHelper.readCategories(app)
+                val keys = categories?.map { it.categoryKey.lowercase(Locale.ROOT).replace(" ", "") }
+                if (keys != null && keys.all { AppHelper.readCategoriesFile(app, "$it.json") != null }) return
+                Thread.sleep(10)
+            }
+            throw AssertionError("the catalogue was not cached")
         }
 
         fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {

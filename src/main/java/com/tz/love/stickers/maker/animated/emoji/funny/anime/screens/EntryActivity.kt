@@ -84,7 +84,7 @@ class EntryActivity : BackPressActivity() {
         private val contextWeakReference: WeakReference<EntryActivity> = WeakReference(entryActivity)
         /**
          * Failures come back as a message in first with a null list instead of being thrown, and
-         * exceptions are reduced to their message.
+         * exceptions are reduced to their message, or to their name when they carry none.
          */
         protected override fun doInBackground(vararg params: Void?): Pair<String?, ArrayList<StickerPack>?> {
             return try {
@@ -103,7 +103,7 @@ class EntryActivity : BackPressActivity() {
                     Pair("could not fetch sticker packs", null)
                 }
             } catch (e: Exception) {
-                Pair(e.message, null)
+                Pair(e.message ?: e.toString(), null)
             }
         }
 

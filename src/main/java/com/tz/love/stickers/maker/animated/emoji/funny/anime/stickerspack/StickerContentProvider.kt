@@ -12,7 +12,9 @@ import android.os.StrictMode
 import android.text.TextUtils
 import android.util.JsonReader
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.CategoryItem
 import model.StickerPack
@@ -55,8 +57,8 @@ class StickerContentProvider : ContentProvider() {
         runBlocking(Dispatchers.IO) {
             val authority =
                 "com.tz.love.stickers.maker.animated.emoji.funny.anime.stickercontentprovider"
-            // The policy applies to the thread running this block, so the network reads below are
-            // not rejected by a strict thread policy.
+            // The policy applies only to the IO thread running this block, never to the main
+            // thread.
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.Builder().permitAll().build()
             )
@@ -78,50 +80,55 @@ class StickerContentProvider : ContentProvider() {
             matcher.addURI(
                 authority, "stickers/*", STICKERS
             )
-            // If the category list cannot be fetched or parsed (IOException or
-            // IllegalStateException from the reader), the copy cached by AppHelper is used
-            // instead.
-            if (categories == null) {
-                try {
-                    val mediaUrl1 =
-                        URL("https://assets.example/stickerscategory.json")
-                    mediaUrl1.openStream().use { inputStream ->
-                        Log.i("MyTag1111", Thread.currentThread().name)
-                        categories = JsonReader(InputStreamReader(inputStream)).use { reader ->
-                            CategoryParser.parseCategories(reader)
+            // The catalogue is fetched in the background, so the process starts without waiting
+            // for the network; the asset URIs are registered as their packs arrive.
+            CoroutineScope(Dispatchers.IO).launch {
+                // If the category list cannot be fetched or parsed (IOException or
+                // IllegalStateException from the reader), the copy cached by AppHelper is used
+                // instead.
+                if (categories == null) {
+                    try {
+                        val mediaUrl1 =
+                            URL("https://assets.example/stickerscategory.json")
+                        mediaUrl1.openStream().use { inputStream ->
+                            Log.i("MyTag1111", Thread.currentThread().name)
+                            categories = JsonReader(InputStreamReader(inputStream)).use { reader ->
+                                CategoryParser.parseCategories(reader)
+                            }
+                            AppHelper.downloadToCache(
+                                context!!, "https://assets.example/stickerscategory.json", "category.json"
+                            )
                         }
-                        AppHelper.downloadToCache(
-                            context!!, "https://assets.example/stickerscategory.json", "category.json"
-                        )
+                    } catch (e: IOException) {
+                        categories = AppHelper.readCategories(context!!)
+                    } catch (e: IllegalStateException) {
+                        categories = AppHelper.readCategories(context!!)
                     }
-                } catch (e: IOException) {
-                    categories = AppHelper.readCategories(context!!)
-                } catch (e: IllegalStateException) {
-                    categories = AppHelper.readCategories(context!!)
                 }
-            }
-            // Asset URIs are registered one by one from the packs fetched here, so only tray icons
-            // and sticker files listed at startup match; any other file falls to NO_MATCH.
-            val list = categories ?: emptyList()
-            for (category in list) {
-                // Category names are lowercased with spaces removed to form the JSON file name,
-                // e.g. "Love Stickers" becomes "lovestickers".
-                val categry = category.categoryKey.lowercase(Locale.ROOT).replace(" ", "")
-                loadCategory(categry, true)
-                val packsList = remotePacks ?: emptyList()
-                for (sticker in packsList) {
-                    matcher.addURI(
-                        authority,
-                        "stickers_asset/" + sticker.identifier + "/" + sticker.trayIcon,
-                        STICKER_PACK_TRAY_ICON
-                    )
-                    val stickList = sticker.stickers ?: emptyList()
-                    for (stc in stickList) {
+                // Asset URIs are registered one by one from the packs fetched here, so only tray
+                // icons and sticker files listed at startup match; any other file falls to
+                // NO_MATCH.
+                val list = categories ?: emptyList()
+                for (category in list) {
+                    // Category names are lowercased with spaces removed to form the JSON file
+                    // name, e.g. "Love Stickers" becomes "lovestickers".
+                    val categry = category.categoryKey.lowercase(Locale.ROOT).replace(" ", "")
+                    loadCategory(categry, true)
+                    val packsList = remotePacks ?: emptyList()
+                    for (sticker in packsList) {
                         matcher.addURI(
                             authority,
-                            "stickers_asset/" + sticker.identifier + "/" + stc.fileName,
-                            STICKERS_ASSET
+                            "stickers_asset/" + sticker.identifier + "/" + sticker.trayIcon,
+                            STICKER_PACK_TRAY_ICON
                         )
+                        val stickList = sticker.stickers ?: emptyList()
+                        for (stc in stickList) {
+                            matcher.addURI(
+                                authority,
+                                "stickers_asset/" + sticker.identifier + "/" + stc.fileName,
+                                STICKERS_ASSET
+                            )
+                        }
                     }
                 }
             }
@@ -174,6 +181,7 @@ class StickerContentProvider : ContentProvider() {
         }
     }
 
+    @Synchronized
     override fun query(
         uri: Uri, projection: Array<String>?, selection: String?,
         selectionArgs: Array<String>?, sortOrder: String?,
