@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.InterstitialAdManager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.awaitResult
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launch
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.launchDetails
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.Start.Companion.startProcess
@@ -42,16 +43,6 @@ class ScreensTest {
 
     @Before
     fun process() = startProcess()
-
-    /** Runs the main looper until the AsyncTask of the screen has handed over its result. */
-    private fun <T> awaitResult(result: () -> T?): T {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            result()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 

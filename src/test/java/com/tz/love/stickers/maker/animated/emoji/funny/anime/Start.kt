@@ -45,13 +45,20 @@ class Start {
             val app = RuntimeEnvironment.getApplication()
             app.contentResolver.getType(StickerContentProvider.metadataUri)
             app.contentResolver.getType(Uri.parse("content://" + app.packageName + ".lifecycle-process"))
+            awaitResult {
+                val keys = AppHelper.readCategories(app)?.map { it.categoryKey.lowercase(Locale.ROOT).replace(" ", "") }
+                keys?.takeIf { it.all { key -> AppHelper.readCategoriesFile(app, "$key.json") != null } }
+            }
+        }
+
+        /** Runs the main looper until result() gives a value, as background work hands it over. */
+        fun <T> awaitResult(result: () -> T?): T {
             repeat(500) {
-                val categories = AppHelper.readCategories(app)
-                val keys = categories?.map { it.categoryKey.lowercase(Locale.ROOT).replace(" ", "") }
-                if (keys != null && keys.all { AppHelper.readCategoriesFile(app, "$it.json") != null }) return
+                ShadowLooper.idleMainLooper()
+                result()?.let { return it }
                 Thread.sleep(10)
             }
-            throw AssertionError("the catalogue was not cached")
+            throw AssertionError("no result")
         }
 
         fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {
