@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import util.Logger;
-import support.FlagUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -108,10 +107,10 @@ public abstract class HttpRequestTask extends RetryableTask {
             connection = (HttpURLConnection) requestUrl.openConnection();
             connection.setConnectTimeout(connectTimeout);
             connection.setReadTimeout(readTimeout);
-            connection.setRequestMethod(com.applovin.exoplayer2.e.b.d_2.a(requestMethod));
+            connection.setRequestMethod(RequestMethods.verb(requestMethod));
             connection.setInstanceFollowRedirects(followRedirects);
             // Output is enabled only for the same method code that writes a body below.
-            connection.setDoOutput(FlagUtils.isSame(3, requestMethod));
+            connection.setDoOutput(requestMethod == 3);
             connection.setDoInput(true);
             TrafficStats.setThreadStatsTag(1234);
             // addRequestProperty keeps every value of a repeated header key.
@@ -123,7 +122,7 @@ public abstract class HttpRequestTask extends RetryableTask {
             }
             // This must come after the header loop because setRequestProperty replaces any
             // Accept-Encoding added from requestHeaders.
-            if (!FlagUtils.isSame(2, requestMethod) && !FlagUtils.isSame(3, requestMethod))
+            if (requestMethod != 2 && requestMethod != 3)
             {
                 connection.setRequestProperty("Accept-Encoding", "");
             }
@@ -139,7 +138,7 @@ public abstract class HttpRequestTask extends RetryableTask {
             }
             // Without a watchdog, a body or a writer, the output stream is opened and closed with
             // nothing written.
-            if (FlagUtils.isSame(3, requestMethod))
+            if (requestMethod == 3)
             {
                 OutputStream outputStream = null;
                 BufferedOutputStream stream = null;
@@ -197,7 +196,7 @@ public abstract class HttpRequestTask extends RetryableTask {
                 }
             }
             // Other methods end here with headers only, and the finally block still disconnects.
-            if (!FlagUtils.isSame(2, requestMethod) && !FlagUtils.isSame(3, requestMethod))
+            if (requestMethod != 2 && requestMethod != 3)
             {
                 return;
             }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import java.net.URLConnection;
 
-import util.FlagUtils;
-
 public final class RequestTask<RequestObjectType, ResponseObjectType> extends HttpRequestTask {
    public ResponseListener listener;
    public ResponseParser parser;
@@ -28,7 +26,7 @@ public final class RequestTask<RequestObjectType, ResponseObjectType> extends Ht
          if (this.url != null && ConfigHolder.getInstance().config.enabled) {
             int requestMethod = this.requestMethod;
             // Method 0, or one matching flag 1, is sent as method 2.
-            if (requestMethod == 0 || FlagUtils.matches(1, requestMethod)) {
+            if (requestMethod == 0 || requestMethod == 1) {
                this.requestMethod = 2;
             }
 

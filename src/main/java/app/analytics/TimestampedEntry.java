@@ -19,7 +19,7 @@ public final class TimestampedEntry {
     @Override
     public final String toString() {
         // Each entry renders as "<time>: <message>" followed by a newline.
-        return com.applovin.exoplayer2.e.c.f_2.b(new StringBuilder().append(dateFormat.format(Long.valueOf(this.timestamp))).append(": "), this.message,
-                "\n");
+        return new StringBuilder().append(dateFormat.format(this.timestamp)).append(": ").append(this.message)
+                .append("\n").toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.ironsource.mediationsdk.adunit.events;
 
-import com.applovin.exoplayer2.e0_2;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.events.BaseEventsManager;
 import com.ironsource.mediationsdk.events.EventData;
@@ -29,125 +28,125 @@ public final class AdUnitEvents {
 
         interstitialCaps = new HashMap<>();
 
-        e0_2.e(this, 82312, -1, interstitialCaps, AdEvent.INIT_STARTED);
-        e0_2.e(this, 82313, -1, interstitialCaps, AdEvent.INIT_ENDED);
-        e0_2.e(this, -1, 2401, interstitialCaps, AdEvent.SESSION_CAPPED);
-        e0_2.e(this, 2400, -1, interstitialCaps, AdEvent.PLACEMENT_CAPPED);
-        e0_2.e(this, 2000, -1, interstitialCaps, AdEvent.AUCTION_REQUEST);
-        e0_2.e(this, 2301, -1, interstitialCaps, AdEvent.AUCTION_SUCCESS);
-        e0_2.e(this, 2300, -1, interstitialCaps, AdEvent.AUCTION_FAILED);
-        e0_2.e(this, 2310, -1, interstitialCaps, AdEvent.AUCTION_REQUEST_WATERFALL);
-        e0_2.e(this, 2311, -1, interstitialCaps, AdEvent.AUCTION_RESULT_WATERFALL);
-        e0_2.e(this, -1, -1, interstitialCaps, AdEvent.INIT_SUCCESS);
-        e0_2.e(this, -1, -1, interstitialCaps, AdEvent.INIT_FAILED);
-        e0_2.e(this, -1, 2202, interstitialCaps, AdEvent.SHOW_AD_SUCCESS);
-        e0_2.e(this, -1, 2005, interstitialCaps, AdEvent.AD_OPENED);
-        e0_2.e(this, -1, 2204, interstitialCaps, AdEvent.AD_CLOSED);
-        e0_2.e(this, -1, 2006, interstitialCaps, AdEvent.AD_CLICKED);
-        e0_2.e(this, 2001, 2002, interstitialCaps, AdEvent.LOAD_AD);
-        e0_2.e(this, 2004, 2003, interstitialCaps, AdEvent.LOAD_AD_SUCCESS);
-        e0_2.e(this, 2110, 2200, interstitialCaps, AdEvent.LOAD_AD_FAILED_WITH_REASON);
-        e0_2.e(this, -1, 2213, interstitialCaps, AdEvent.LOAD_AD_NO_FILL);
-        e0_2.e(this, 2100, 2201, interstitialCaps, AdEvent.SHOW_AD);
-        e0_2.e(this, 2111, 2203, interstitialCaps, AdEvent.SHOW_AD_FAILED);
-        e0_2.e(this, 2303, -1, interstitialCaps, AdEvent.AD_UNIT_CAPPED);
-        e0_2.e(this, 2320, 2020, interstitialCaps, AdEvent.COLLECT_TOKEN);
-        e0_2.e(this, 2321, -1, interstitialCaps, AdEvent.COLLECT_TOKENS_COMPLETED);
-        e0_2.e(this, 2322, -1, interstitialCaps, AdEvent.COLLECT_TOKENS_FAILED);
-        e0_2.e(this, 2021, 2021, interstitialCaps, AdEvent.INSTANCE_COLLECT_TOKEN_SUCCESS);
-        e0_2.e(this, 2022, 2022, interstitialCaps, AdEvent.INSTANCE_COLLECT_TOKEN_FAILED);
-        e0_2.e(this, 2023, 2023, interstitialCaps, AdEvent.INSTANCE_COLLECT_TOKEN_TIMED_OUT);
+        interstitialCaps.put(AdEvent.INIT_STARTED, new CapLimits(82312, -1));
+        interstitialCaps.put(AdEvent.INIT_ENDED, new CapLimits(82313, -1));
+        interstitialCaps.put(AdEvent.SESSION_CAPPED, new CapLimits(-1, 2401));
+        interstitialCaps.put(AdEvent.PLACEMENT_CAPPED, new CapLimits(2400, -1));
+        interstitialCaps.put(AdEvent.AUCTION_REQUEST, new CapLimits(2000, -1));
+        interstitialCaps.put(AdEvent.AUCTION_SUCCESS, new CapLimits(2301, -1));
+        interstitialCaps.put(AdEvent.AUCTION_FAILED, new CapLimits(2300, -1));
+        interstitialCaps.put(AdEvent.AUCTION_REQUEST_WATERFALL, new CapLimits(2310, -1));
+        interstitialCaps.put(AdEvent.AUCTION_RESULT_WATERFALL, new CapLimits(2311, -1));
+        interstitialCaps.put(AdEvent.INIT_SUCCESS, new CapLimits(-1, -1));
+        interstitialCaps.put(AdEvent.INIT_FAILED, new CapLimits(-1, -1));
+        interstitialCaps.put(AdEvent.SHOW_AD_SUCCESS, new CapLimits(-1, 2202));
+        interstitialCaps.put(AdEvent.AD_OPENED, new CapLimits(-1, 2005));
+        interstitialCaps.put(AdEvent.AD_CLOSED, new CapLimits(-1, 2204));
+        interstitialCaps.put(AdEvent.AD_CLICKED, new CapLimits(-1, 2006));
+        interstitialCaps.put(AdEvent.LOAD_AD, new CapLimits(2001, 2002));
+        interstitialCaps.put(AdEvent.LOAD_AD_SUCCESS, new CapLimits(2004, 2003));
+        interstitialCaps.put(AdEvent.LOAD_AD_FAILED_WITH_REASON, new CapLimits(2110, 2200));
+        interstitialCaps.put(AdEvent.LOAD_AD_NO_FILL, new CapLimits(-1, 2213));
+        interstitialCaps.put(AdEvent.SHOW_AD, new CapLimits(2100, 2201));
+        interstitialCaps.put(AdEvent.SHOW_AD_FAILED, new CapLimits(2111, 2203));
+        interstitialCaps.put(AdEvent.AD_UNIT_CAPPED, new CapLimits(2303, -1));
+        interstitialCaps.put(AdEvent.COLLECT_TOKEN, new CapLimits(2320, 2020));
+        interstitialCaps.put(AdEvent.COLLECT_TOKENS_COMPLETED, new CapLimits(2321, -1));
+        interstitialCaps.put(AdEvent.COLLECT_TOKENS_FAILED, new CapLimits(2322, -1));
+        interstitialCaps.put(AdEvent.INSTANCE_COLLECT_TOKEN_SUCCESS, new CapLimits(2021, 2021));
+        interstitialCaps.put(AdEvent.INSTANCE_COLLECT_TOKEN_FAILED, new CapLimits(2022, 2022));
+        interstitialCaps.put(AdEvent.INSTANCE_COLLECT_TOKEN_TIMED_OUT, new CapLimits(2023, 2023));
 
         // troubleshoot events:
-        e0_2.e(this, 82010, 82010, interstitialCaps, AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE);
-        e0_2.e(this, 82011, 82011, interstitialCaps, AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE);
-        e0_2.e(this, 82040, 82040, interstitialCaps, AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING);
-        e0_2.e(this, 82041, 82041, interstitialCaps, AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING);
-        e0_2.e(this, 82050, 82050, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS);
-        e0_2.e(this, 82051, 82051, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED);
-        e0_2.e(this, 82060, 82060, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS);
-        e0_2.e(this, 82061, 82061, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED);
-        e0_2.e(this, 82070, 82070, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS);
-        e0_2.e(this, 82071, 82071, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED);
-        e0_2.e(this, 82074, 82074, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED);
-        e0_2.e(this, 82075, 82075, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED);
-        e0_2.e(this, 82073, 82073, interstitialCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT);
-        e0_2.e(this, 82072, 82072, interstitialCaps, AdEvent.TROUBLESHOOT_INTERNAL_ERROR);
-        e0_2.e(this, 88000, 88000, interstitialCaps, AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR);
-        e0_2.e(this, 88001, 88001, interstitialCaps, AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR);
-        e0_2.e(this, 88002, 88002, interstitialCaps, AdEvent.TROUBLESHOOT_AUCTION_SUCCESSFUL_RECOVERY_ERROR);
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE, new CapLimits(82010, 82010));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE, new CapLimits(82011, 82011));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING, new CapLimits(82040, 82040));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING, new CapLimits(82041, 82041));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS, new CapLimits(82050, 82050));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED, new CapLimits(82051, 82051));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS, new CapLimits(82060, 82060));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED, new CapLimits(82061, 82061));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS, new CapLimits(82070, 82070));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED, new CapLimits(82071, 82071));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED, new CapLimits(82074, 82074));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED, new CapLimits(82075, 82075));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new CapLimits(82073, 82073));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_INTERNAL_ERROR, new CapLimits(82072, 82072));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR, new CapLimits(88000, 88000));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR, new CapLimits(88001, 88001));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_AUCTION_SUCCESSFUL_RECOVERY_ERROR, new CapLimits(88002, 88002));
         // The mediation id is set and the provider id is -1, so this event is published only when
         // source is MEDIATION.
-        interstitialCaps.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, this.new CapLimits(82317, -1));
+        interstitialCaps.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, new CapLimits(82317, -1));
 
         // caps for rewarded video, kept in a separate map
         rewardedCaps = new HashMap<>();
 
-        e0_2.e(this, 81312, -1, rewardedCaps, AdEvent.INIT_STARTED);
-        e0_2.e(this, 81313, -1, rewardedCaps, AdEvent.INIT_ENDED);
+        rewardedCaps.put(AdEvent.INIT_STARTED, new CapLimits(81312, -1));
+        rewardedCaps.put(AdEvent.INIT_ENDED, new CapLimits(81313, -1));
     
-        e0_2.e(this, -1, 1401, rewardedCaps, AdEvent.SESSION_CAPPED);
-        e0_2.e(this, 1400, -1, rewardedCaps, AdEvent.PLACEMENT_CAPPED);
+        rewardedCaps.put(AdEvent.SESSION_CAPPED, new CapLimits(-1, 1401));
+        rewardedCaps.put(AdEvent.PLACEMENT_CAPPED, new CapLimits(1400, -1));
 
-        e0_2.e(this, 1300, -1, rewardedCaps, AdEvent.AUCTION_REQUEST);
-        e0_2.e(this, 1302, -1, rewardedCaps, AdEvent.AUCTION_SUCCESS);
-        e0_2.e(this, 1301, -1, rewardedCaps, AdEvent.AUCTION_FAILED);
-        e0_2.e(this, 1310, -1, rewardedCaps, AdEvent.AUCTION_REQUEST_WATERFALL);
-        e0_2.e(this, 1311, -1, rewardedCaps, AdEvent.AUCTION_RESULT_WATERFALL);
+        rewardedCaps.put(AdEvent.AUCTION_REQUEST, new CapLimits(1300, -1));
+        rewardedCaps.put(AdEvent.AUCTION_SUCCESS, new CapLimits(1302, -1));
+        rewardedCaps.put(AdEvent.AUCTION_FAILED, new CapLimits(1301, -1));
+        rewardedCaps.put(AdEvent.AUCTION_REQUEST_WATERFALL, new CapLimits(1310, -1));
+        rewardedCaps.put(AdEvent.AUCTION_RESULT_WATERFALL, new CapLimits(1311, -1));
 
-        e0_2.e(this, -1, -1, rewardedCaps, AdEvent.INIT_SUCCESS);
-        e0_2.e(this, -1, -1, rewardedCaps, AdEvent.INIT_FAILED);
+        rewardedCaps.put(AdEvent.INIT_SUCCESS, new CapLimits(-1, -1));
+        rewardedCaps.put(AdEvent.INIT_FAILED, new CapLimits(-1, -1));
 
-        e0_2.e(this, -1, 1206, rewardedCaps, AdEvent.AD_VISIBLE);
-        e0_2.e(this, -1, 1005, rewardedCaps, AdEvent.AD_OPENED);
-        e0_2.e(this, -1, 1203, rewardedCaps, AdEvent.AD_CLOSED);
-        e0_2.e(this, -1, 1204, rewardedCaps, AdEvent.AD_STARTED);
-        e0_2.e(this, -1, 1205, rewardedCaps, AdEvent.AD_ENDED);
-        e0_2.e(this, -1, 1006, rewardedCaps, AdEvent.AD_CLICKED);
-        e0_2.e(this, -1, 1010, rewardedCaps, AdEvent.AD_REWARDED);
-        e0_2.e(this, 1111, 1207, rewardedCaps, AdEvent.AD_AVAILABILITY_CHANGED_TRUE);
-        e0_2.e(this, 1112, 1208, rewardedCaps, AdEvent.AD_AVAILABILITY_CHANGED_FALSE);
+        rewardedCaps.put(AdEvent.AD_VISIBLE, new CapLimits(-1, 1206));
+        rewardedCaps.put(AdEvent.AD_OPENED, new CapLimits(-1, 1005));
+        rewardedCaps.put(AdEvent.AD_CLOSED, new CapLimits(-1, 1203));
+        rewardedCaps.put(AdEvent.AD_STARTED, new CapLimits(-1, 1204));
+        rewardedCaps.put(AdEvent.AD_ENDED, new CapLimits(-1, 1205));
+        rewardedCaps.put(AdEvent.AD_CLICKED, new CapLimits(-1, 1006));
+        rewardedCaps.put(AdEvent.AD_REWARDED, new CapLimits(-1, 1010));
+        rewardedCaps.put(AdEvent.AD_AVAILABILITY_CHANGED_TRUE, new CapLimits(1111, 1207));
+        rewardedCaps.put(AdEvent.AD_AVAILABILITY_CHANGED_FALSE, new CapLimits(1112, 1208));
 
-        e0_2.e(this, 1000, 1001, rewardedCaps, AdEvent.LOAD_AD);
-        e0_2.e(this, 1003, 1002, rewardedCaps, AdEvent.LOAD_AD_SUCCESS);
-        e0_2.e(this, -1, 1200, rewardedCaps, AdEvent.LOAD_AD_FAILED);
-        e0_2.e(this, 1220, 1212, rewardedCaps, AdEvent.LOAD_AD_FAILED_WITH_REASON);
-        e0_2.e(this, -1, 1213, rewardedCaps, AdEvent.LOAD_AD_NO_FILL);
-        e0_2.e(this, 1100, 1201, rewardedCaps, AdEvent.SHOW_AD);
-        e0_2.e(this, -1, 1209, rewardedCaps, AdEvent.SHOW_AD_CHANCE);
-        e0_2.e(this, 1113, 1202, rewardedCaps, AdEvent.SHOW_AD_FAILED);
-        e0_2.e(this, 1303, -1, rewardedCaps, AdEvent.AD_UNIT_CAPPED);
+        rewardedCaps.put(AdEvent.LOAD_AD, new CapLimits(1000, 1001));
+        rewardedCaps.put(AdEvent.LOAD_AD_SUCCESS, new CapLimits(1003, 1002));
+        rewardedCaps.put(AdEvent.LOAD_AD_FAILED, new CapLimits(-1, 1200));
+        rewardedCaps.put(AdEvent.LOAD_AD_FAILED_WITH_REASON, new CapLimits(1220, 1212));
+        rewardedCaps.put(AdEvent.LOAD_AD_NO_FILL, new CapLimits(-1, 1213));
+        rewardedCaps.put(AdEvent.SHOW_AD, new CapLimits(1100, 1201));
+        rewardedCaps.put(AdEvent.SHOW_AD_CHANCE, new CapLimits(-1, 1209));
+        rewardedCaps.put(AdEvent.SHOW_AD_FAILED, new CapLimits(1113, 1202));
+        rewardedCaps.put(AdEvent.AD_UNIT_CAPPED, new CapLimits(1303, -1));
 
-        e0_2.e(this, 1320, 1020, rewardedCaps, AdEvent.COLLECT_TOKEN);
-        e0_2.e(this, 1321, -1, rewardedCaps, AdEvent.COLLECT_TOKENS_COMPLETED);
-        e0_2.e(this, 1322, -1, rewardedCaps, AdEvent.COLLECT_TOKENS_FAILED);
-        e0_2.e(this, 1021, 1021, rewardedCaps, AdEvent.INSTANCE_COLLECT_TOKEN_SUCCESS);
-        e0_2.e(this, 1022, 1022, rewardedCaps, AdEvent.INSTANCE_COLLECT_TOKEN_FAILED);
-        e0_2.e(this, 1023, 1023, rewardedCaps, AdEvent.INSTANCE_COLLECT_TOKEN_TIMED_OUT);
+        rewardedCaps.put(AdEvent.COLLECT_TOKEN, new CapLimits(1320, 1020));
+        rewardedCaps.put(AdEvent.COLLECT_TOKENS_COMPLETED, new CapLimits(1321, -1));
+        rewardedCaps.put(AdEvent.COLLECT_TOKENS_FAILED, new CapLimits(1322, -1));
+        rewardedCaps.put(AdEvent.INSTANCE_COLLECT_TOKEN_SUCCESS, new CapLimits(1021, 1021));
+        rewardedCaps.put(AdEvent.INSTANCE_COLLECT_TOKEN_FAILED, new CapLimits(1022, 1022));
+        rewardedCaps.put(AdEvent.INSTANCE_COLLECT_TOKEN_TIMED_OUT, new CapLimits(1023, 1023));
 
         // troubleshoot events:
-        e0_2.e(this, 81010, 81010, rewardedCaps, AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE);
-        e0_2.e(this, 81011, 81011, rewardedCaps, AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE);
-        e0_2.e(this, 81040, 81040, rewardedCaps, AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING);
-        e0_2.e(this, 81041, 81041, rewardedCaps, AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING);
-        e0_2.e(this, 81050, 81050, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS);
-        e0_2.e(this, 81051, 81051, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED);
-        e0_2.e(this, 81060, 81060, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS);
-        e0_2.e(this, 81061, 81061, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED);
-        e0_2.e(this, 81070, 81070, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS);
-        e0_2.e(this, 81071, 81071, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED);
-        e0_2.e(this, 81074, 81074, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED);
-        e0_2.e(this, 81073, 81073, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT);
-        e0_2.e(this, 81075, 81075, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED);
-        e0_2.e(this, 81073, 81073, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT);
-        e0_2.e(this, 81073, 81073, rewardedCaps, AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT);
-        e0_2.e(this, 81001, 81001, rewardedCaps, AdEvent.TROUBLESHOOT_LOAD_FAILED);
-        e0_2.e(this, 81072, 81072, rewardedCaps, AdEvent.TROUBLESHOOT_INTERNAL_ERROR);
-        e0_2.e(this, 88000, 88000, rewardedCaps, AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR);
-        e0_2.e(this, 88001, 88001, rewardedCaps, AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR);
-        e0_2.e(this, 81318, 81318, rewardedCaps, AdEvent.TROUBLESHOOTING_WATERFALL_OVERHEAD);
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE, new CapLimits(81010, 81010));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE, new CapLimits(81011, 81011));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING, new CapLimits(81040, 81040));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING, new CapLimits(81041, 81041));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS, new CapLimits(81050, 81050));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED, new CapLimits(81051, 81051));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS, new CapLimits(81060, 81060));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED, new CapLimits(81061, 81061));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS, new CapLimits(81070, 81070));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED, new CapLimits(81071, 81071));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED, new CapLimits(81074, 81074));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new CapLimits(81073, 81073));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED, new CapLimits(81075, 81075));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new CapLimits(81073, 81073));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new CapLimits(81073, 81073));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_LOAD_FAILED, new CapLimits(81001, 81001));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_INTERNAL_ERROR, new CapLimits(81072, 81072));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR, new CapLimits(88000, 88000));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR, new CapLimits(88001, 88001));
+        rewardedCaps.put(AdEvent.TROUBLESHOOTING_WATERFALL_OVERHEAD, new CapLimits(81318, 81318));
         // As with interstitial, this event is published only for the MEDIATION source.
-        rewardedCaps.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, this.new CapLimits(81317, -1));
+        rewardedCaps.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, new CapLimits(81317, -1));
 
 
         // Encapsulate events by modules
