@@ -2,8 +2,6 @@ package analytics;
 
 import android.os.Bundle;
 
-import c8.d_2;
-
 public interface AnalyticsService {
 
     interface Callback {
@@ -12,7 +10,7 @@ public interface AnalyticsService {
     /**
      * The implementation returns null when no handler is made; callers must check.
      */
-    AnalyticsHandle createHandler(String name, d_2 listener);
+    AnalyticsHandle createHandler(String name, Callback listener);
 
     void logRealtimeEvent(Bundle bundle);
 }

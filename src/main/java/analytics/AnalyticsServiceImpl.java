@@ -2,11 +2,6 @@ package analytics;
 
 import android.os.Bundle;
 
-import c8.d_2;
-
-import d6.c2_2;
-import d6.p2_2;
-
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,54 +9,55 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public final class AnalyticsServiceImpl implements AnalyticsService {
     public static volatile AnalyticsServiceImpl instance;
-    public final g6.a_2 delegate;
+    public final MeasurementSdk delegate;
     public final ConcurrentHashMap handlers;
 
-    public AnalyticsServiceImpl(g6.a_2 sdk) {
+    public AnalyticsServiceImpl(MeasurementSdk sdk) {
         Preconditions.checkNotNull(sdk);
         this.delegate = sdk;
         this.handlers = new ConcurrentHashMap<>();
     }
 
     @Override
-    public final AnalyticsHandle createHandler(String str, d_2 listener) {
+    public final AnalyticsHandle createHandler(String name, Callback listener) {
         Object handler;
-        // Names in x7.a_2.c are refused before anything else, so nothing is stored for them.
-        if (x7.a_2.c.contains(str)) {
+        // Names in EventFilters.blockedOrigins are refused before anything else, so nothing is stored
+        // for them.
+        if (EventFilters.blockedOrigins.contains(name)) {
             return null;
         }
         // A handler is already registered under this name
-        if (!str.isEmpty() && this.handlers.containsKey(str) && this.handlers.get(str) != null) {
+        if (!name.isEmpty() && this.handlers.containsKey(name) && this.handlers.get(name) != null) {
             return null;
         }
-        g6.a_2 sdk = this.delegate;
+        MeasurementSdk sdk = this.delegate;
         // Only "fiam" and "clx" produce a handler. Any other name returns null and leaves the map
         // unchanged.
-        if ("fiam".equals(str)) {
-            handler = new x7.c_2(sdk, listener);
+        if ("fiam".equals(name)) {
+            handler = new FiamHandler(sdk, listener);
         } else {
-            handler = "clx".equals(str) ? new x7.e_2(sdk, listener) : null;
+            handler = "clx".equals(name) ? new ClxHandler(sdk, listener) : null;
         }
         if (handler == null) {
             return null;
         }
-        this.handlers.put(str, handler);
+        this.handlers.put(name, handler);
         return new AnalyticsHandle();
     }
 
     @Override
     public final void logRealtimeEvent(Bundle bundle) {
-        // Nothing is logged while "clx" is in x7.a_2.c.
-        if (x7.a_2.c.contains("clx")) {
+        // Nothing is logged while "clx" is in EventFilters.blockedOrigins.
+        if (EventFilters.blockedOrigins.contains("clx")) {
             return;
         }
-        // Logging is skipped if "_ae" is in x7.a_2.b or if the bundle holds any key listed in
-        // x7.a_2.d.
-        boolean shouldLog = !x7.a_2.b.contains("_ae");
+        // Logging is skipped if "_ae" is in EventFilters.blockedEvents or if the bundle holds any key
+        // listed in EventFilters.blockedParams.
+        boolean shouldLog = !EventFilters.blockedEvents.contains("_ae");
         if (shouldLog) {
-            Iterator it = x7.a_2.d.iterator();
+            Iterator<String> it = EventFilters.blockedParams.iterator();
             while (it.hasNext()) {
-                if (bundle.containsKey((String) it.next())) {
+                if (bundle.containsKey(it.next())) {
                     shouldLog = false;
                     break;
                 }
@@ -70,10 +66,10 @@ public final class AnalyticsServiceImpl implements AnalyticsService {
         if (shouldLog) {
             // The caller's bundle is changed in place and keeps the added "_r" entry.
             bundle.putLong("_r", 1L);
-            p2_2 measurement = this.delegate.a;
+            MeasurementClient measurement = this.delegate.client;
             // Throws NullPointerException here if the delegate's field is null.
             measurement.getClass();
-            measurement.b(new c2_2(measurement, "clx", "_ae", bundle, true));
+            measurement.execute(new LogEventTask(measurement, "clx", "_ae", bundle, true));
         }
     }
 }

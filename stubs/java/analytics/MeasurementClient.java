@@ -1,9 +1,9 @@
 /* Stand-in for Firebase Analytics internals (not served by any registry here) */
-package d6;
+package analytics;
 
 /** The measurement client: it runs the tasks it is handed. */
-public class p2_2 {
-    public void b(Runnable task) {
+public class MeasurementClient {
+    public void execute(Runnable task) {
         task.run();
     }
 }

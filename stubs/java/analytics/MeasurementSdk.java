@@ -1,0 +1,6 @@
+/* Stand-in for Firebase Analytics internals (not served by any registry here) */
+package analytics;
+
+public class MeasurementSdk {
+    public MeasurementClient client;
+}
