@@ -2,7 +2,6 @@ package app.collect;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.Sources;
 
 import app.binding.Binding;
 import app.injection.Source;

@@ -1,6 +1,5 @@
 package app.collect;
 
-import androidx.navigation.NavigationGraph;
 
 public final class NavigationProvider implements TypedProvider {
   public final Provider navigator;

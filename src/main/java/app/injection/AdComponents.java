@@ -112,7 +112,7 @@ public final class AdComponents extends AdComponentBase {
         responseParserProvider = Memoizer.memoize(new ResponseParserFactory(requestBuilderProvider, deviceInfoProvider, adConfig, 0));
         adLoaderProvider = Memoizer.memoize(new AdLoaderFactory(deviceInfoProvider, requestTrackerProvider, appComponent.mainExecutorProvider, responseParserProvider, appComponent.scheduledExecutorProvider, 0));
         // This one time source is shared by every tracker and relay below that takes it.
-        ClockSupplier timeSource = androidx.navigation.s_2.f;
+        ClockSupplier timeSource = DirectExecutors.DIRECT;
         clickTrackerProvider = Memoizer.memoize(new ClickTrackerFactory(adLoaderProvider, timeSource, contextTaskProvider, 0));
         responseInfoProvider = Memoizer.memoize(new ResponseInfoFactory(baseComponent.adResponseProvider, configAdapter, appComponent.versionInfo, 1));
         clickHandlerProvider = Memoizer.memoize(new ClickHandlerFactory(lock, responseInfoProvider));

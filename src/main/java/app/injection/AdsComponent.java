@@ -86,7 +86,7 @@ public final class AdsComponent extends AdsComponentBase {
 
         this.registry = new InstanceRegistry();
         // Used only as the first argument of wrapperSupplier below.
-        com.facebook.soloader.i_2 soloaderHelper = new com.facebook.soloader.i_2();
+        LoaderModule loaderModule = new LoaderModule();
 
         this.runtime = runtime;
         this.wrapper = wrapper;
@@ -130,7 +130,7 @@ public final class AdsComponent extends AdsComponentBase {
         this.pageSource = CachedProvider.of(new SourceFactory(this.clock, this.createBundleB, metricsSource, this.getMetrics, outputSource, 0));
 
         // This one runner is shared by every factory and binding below that takes a runner.
-        TaskService taskRunner = androidx.navigation.s_2.f;
+        TaskService taskRunner = DirectExecutors.DIRECT;
         InstanceProvider requestConfig;
         // requestConfig is kept as an alias of getRequestConfig and reused by adLoader.
         this.pageSink = CachedProvider.of(new PageSinkFactory(this.pageSource, taskRunner, requestConfig = this.getRequestConfig, 0));
@@ -139,7 +139,7 @@ public final class AdsComponent extends AdsComponentBase {
         // holder.
         WrapperHolder wrapperHolder = new WrapperHolder(wrapper);
         WrapperListener wrapperListener = new WrapperListener(wrapperHolder);
-        WrapperSupplier wrapperSupplier = new WrapperSupplier(soloaderHelper, wrapperListener, 1);
+        WrapperSupplier wrapperSupplier = new WrapperSupplier(loaderModule, wrapperListener, 1);
 
         // Each ProviderSet takes the single providers first, then the providers of whole sets.
         int listSize = ProviderSet.sizeHint;
@@ -229,7 +229,7 @@ public final class AdsComponent extends AdsComponentBase {
 
         SignalCache builderSignals = module.signalCache;
         NetHandler builderHandler = module.netHandler;
-        TaskScheduler taskScheduler = androidx.navigation.fragment.c_2.f;
+        TaskScheduler taskScheduler = FragmentDefaults.SCHEDULER;
         // adRequestBuilder backs builderHandlerBinding, builderHook and builderInit, each paired
         // with wrapper.
         this.adRequestBuilder = CachedProvider.of(new AdRequestBuilderFactory(builderSignals, wrapperHolder, this.requestFactory, builderHandler, taskScheduler));

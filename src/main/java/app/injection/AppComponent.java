@@ -128,7 +128,7 @@ public final class AppComponent extends BaseComponent {
         // loadTask, managerAnalytics, managerRenderListener and recorder.
         this.manager = Singletons.provider(new ManagerFactory(this.timeSource, this.loaderState, managerExecutor,
                 this.loaderTimer, eventTracker, 0));
-        DirectExecutorFactory directExecutor = androidx.navigation.s_2.f;
+        DirectExecutorFactory directExecutor = DirectExecutors.DIRECT;
         // directExecutor goes to loadTask and controller. Under the aliases analyticsExecutor,
         // sharedDirectExecutor and errorDirectExecutor it also goes to most controller, strategy,
         // manager and app event listeners below.

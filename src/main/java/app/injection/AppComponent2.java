@@ -219,7 +219,7 @@ public final class AppComponent2 extends BaseComponent {
    * Every other argument is used directly, and each final field is assigned exactly once here.
    */
   public AppComponent2(AppComponentImpl appComponent, CrashlyticsHelper crashlytics,
-      com.facebook.soloader.i_2 appInfo, RequestContext requestContext, Scope scope,
+      LoaderModule appInfo, RequestContext requestContext, Scope scope,
       ContextHolder contextHolder, ClockSource clock, PlayerConfig playerConfig) {
     // Order matters throughout. A field read through this before its assignment is still null, so
     // each provider must be built after everything it takes. For example, helper and
@@ -243,7 +243,7 @@ public final class AppComponent2 extends BaseComponent {
         moduleFactory));
     // One dispatcher reference is shared by every switch and factory below that takes it.
     // Replacing it here changes all of them at once.
-    DispatcherFactory dispatcher = androidx.navigation.s_2.f;
+    DispatcherFactory dispatcher = DirectExecutors.DIRECT;
     this.eventProvider = new EventFactory(
         appComponent.applicationInstance,
         appComponent.contextConfig,

@@ -140,7 +140,7 @@ public final class AppComponent3 extends AppComponentBase {
 	public AppComponent3(
 		RootComponent parentModule,
 		BannerModule bannerModule,
-		com.facebook.soloader.i_2 loaderModule,
+		LoaderModule loaderModule,
 		EventModule eventModule,
 		SettingsStore settingsStore,
 		AppContextModule appContext,
@@ -164,7 +164,7 @@ public final class AppComponent3 extends AppComponentBase {
 		this.adRequestProvider = SingletonSource.wrap(new AdRequestFactory(parentModule.executorProvider, parentModule.clockModule, this.contextHolder, this.schedulerProvider, this.scopedProvider));
 		// This one executor is passed to most task, signal, hook and renderer factories below, so
 		// replacing it here affects all of them at once.
-		TaskExecutor executor = androidx.navigation.s_2.f;
+		TaskExecutor executor = DirectExecutors.DIRECT;
 		this.requestBuilder = new RequestBuilder(parentModule.contextInstance, parentModule.contextModule, parentModule.executorModule, this.contextHolder, this.scopedProvider, this.configProvider, this.adRequestProvider);
 		this.viewFactory = new ViewFactory(parentModule.contextModule);
 		this.responseFactory = new ResponseFactory(this.contextHolder, 2);

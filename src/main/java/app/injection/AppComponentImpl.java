@@ -141,7 +141,7 @@ public final class AppComponentImpl extends AppComponent4 {
         // for the other providers.
         this.signalProvider = LazyProviders.lazy(new PairBinding(signalBinding, this.moduleProvider, 0));
         // This one timeSource is passed into many bindings below, so they all share it.
-        TimeSource timeSource = androidx.navigation.s_2.f;
+        TimeSource timeSource = DirectExecutors.DIRECT;
         this.timedProvider = SingletonProviders.cache(new TimedBinding(timeSource, this.signalProvider, 2));
         this.contextBinding = new ContextBinding(contextModule);
         this.clientBinding = new ClientBinding(contextModule);
@@ -223,7 +223,7 @@ public final class AppComponentImpl extends AppComponent4 {
         this.resourceView = new ResourceView(this.resourceProvider);
         this.deviceValueProvider = SingletonProviders.cache(new DeviceValueBinding(this.configProvider, 1));
         this.resourceAccess = new ResourceAccess(this.resourceProvider);
-        this.fragmentDefaultsProvider = SingletonProviders.cache(androidx.navigation.fragment.c_2.h);
+        this.fragmentDefaultsProvider = SingletonProviders.cache(FragmentDefaults.PROVIDER);
         ContextSignals contextSignals = new ContextSignals(this.contextBinding);
         this.deviceSignalsProvider = SingletonProviders.cache(new DeviceSignalsBinding(contextSignals, this.configProvider, 1));
         this.extrasDefaultProvider = SingletonProviders.cache(extras.ExtrasModule.defaultFactory);
@@ -248,7 +248,7 @@ public final class AppComponentImpl extends AppComponent4 {
         // be assigned.
         this.schedulerModule = new SchedulerLink(this.scheduledExecutorProvider, this.configProvider);
         this.listeningDefaultProvider = SingletonProviders.cache(ListeningDefaults.factory);
-        this.lifecycleProvider = SingletonProviders.cache(androidx.lifecycle.b_2.g);
+        this.lifecycleProvider = SingletonProviders.cache(LifecycleDefaults.PROVIDER);
         this.contextValueProvider = SingletonProviders.cache(new ContextValueBinding(this.contextBinding, 0));
         this.alternateClockProvider = SingletonProviders.cache(ClockDefaults.alternateFactory);
         this.contextExtraProvider = SingletonProviders.cache(new ContextExtraBinding(this.contextBinding, 1));

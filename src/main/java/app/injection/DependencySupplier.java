@@ -6,7 +6,7 @@ public final class DependencySupplier implements InstanceFactory {
     @Override
     public final Object zzb() {
         SignalConfig config = this.module.config;
-        e4.ProvisionChecks.checkProvided(config);
+        ProvisionChecks.checkProvided(config);
         return config;
     }
 

@@ -42,7 +42,7 @@ public final class SignalComponent extends zzh {
     public final ValueProvider tertiarySignalsSupplier;
     public final ValueProvider finalSignalsSupplier;
 
-    public SignalComponent(AppComponentImpl component, zzag signalModule, h6.ConfigModule configModule, RequestModule requestModule) {
+    public SignalComponent(AppComponentImpl component, zzag signalModule, SignalConfigModule configModule, RequestModule requestModule) {
         SignalCache contextCache = component.signalCache;
         CacheContextFactory cacheContext = new CacheContextFactory(contextCache);
         this.signalsHelperSupplier = ProviderCache.memoize(new zzah(signalModule));
@@ -50,7 +50,7 @@ public final class SignalComponent extends zzh {
         SignalCache mixerCache = component.signalCache;
         NetHandler netHandler = component.netHandler;
         this.signalsMixerSupplier = ProviderCache.memoize(new SignalMixerFactory(mixerCache, cacheContext, netHandler, this.signalsHelperSupplier, this.signalsTransformSupplier));
-        this.signalsFilterSupplier = ProviderCache.memoize(b1.SignalsFilterFactory.INSTANCE);
+        this.signalsFilterSupplier = ProviderCache.memoize(SignalsFilterFactory.INSTANCE);
         this.rendererSupplier = ProviderCache.memoize(RendererFactory.INSTANCE);
         int mapCapacity = MapProvider.defaultCapacity;
         MapProviderBuilder stageMapBuilder = new MapProviderBuilder(2);
@@ -58,10 +58,10 @@ public final class SignalComponent extends zzh {
         stageMapBuilder.put(PipelineStage.RENDERER, this.rendererSupplier);
         MapProvider stageMap = stageMapBuilder.build();
         StageMapFactory stageMapFactory = new StageMapFactory(this.signalsMixerSupplier, stageMap);
-        TaskExecutor executor = androidx.navigation.s_2.f;
+        TaskExecutor executor = DirectExecutors.DIRECT;
         this.signalsPipelineSupplier = ProviderCache.memoize(new PipelineFactory(executor, stageMapFactory, 1));
         RequestInfoFactory requestInfo = new RequestInfoFactory(requestModule);
-        this.executorSupplier = ProviderCache.memoize(a4.ExecutorFactory.INSTANCE);
+        this.executorSupplier = ProviderCache.memoize(SignalExecutorFactory.INSTANCE);
         this.clockSupplier = ProviderCache.memoize(new zzai(signalModule));
         ValueProvider signalInput = component.signalInputProvider;
         PackageDataProvider packageData = component.packageDataProvider;
@@ -70,13 +70,13 @@ public final class SignalComponent extends zzh {
         List secondaryProviders = new ArrayList<>(2);
         List secondaryCollections = Collections.emptyList();
         secondaryProviders.add(BaseSignalSourceFactory.INSTANCE);
-        secondaryProviders.add(p2.ExtraSignalSourceFactory.INSTANCE);
+        secondaryProviders.add(ExtraSignalSourceFactory.INSTANCE);
         SetProvider secondarySources = new SetProvider(secondaryProviders, secondaryCollections);
         ValueProvider dispatch = component.dispatchProvider;
         this.secondarySignalsSupplier = ProviderCache.memoize(new SecondarySignalsFactory(this.primarySignalsSupplier, secondarySources, dispatch));
         List cacheProviders = new ArrayList<>(1);
         List cacheCollections = Collections.emptyList();
-        cacheProviders.add(h6.CacheSourceFactory.INSTANCE);
+        cacheProviders.add(CacheSourceFactory.INSTANCE);
         SetProvider cacheSources = new SetProvider(cacheProviders, cacheCollections);
         this.cacheSupplier = ProviderCache.memoize(new CacheFactory(this.signalsTransformSupplier, 1));
         this.cacheReaderSupplier = ProviderCache.memoize(new PipelineFactory(cacheSources, this.cacheSupplier, 3));

@@ -98,7 +98,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         this.config = config;
         this.parentModule = parentModule;
         this.registry = new ScopeRegistry();
-        com.facebook.soloader.i_2 loaderEntry = new com.facebook.soloader.i_2();
+        LoaderModule loaderEntry = new LoaderModule();
         this.appContext = appContext;
         this.host = host;
         new PreloadMarker();
@@ -113,7 +113,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         this.loaderProvider = CachingSource.wrap(new LoaderFactory(config.contextFactory, this.decoderProvider, 0));
         this.schedulerProvider = CachingSource.wrap(new SchedulerFactory(this.decoderProvider, this.queryProvider, DefaultBindings.defaultFactory, 0));
         this.pipelineProvider = CachingSource.wrap(new PipelineFactory(this.queryProvider, this.loaderProvider, config.timeProvider, this.schedulerProvider, config.storageProvider, 0));
-        this.dispatcherProvider = CachingSource.wrap(new DispatcherFactory(this.pipelineProvider, androidx.navigation.s_2.f, this.keyProvider, 0));
+        this.dispatcherProvider = CachingSource.wrap(new DispatcherFactory(this.pipelineProvider, DirectExecutors.DIRECT, this.keyProvider, 0));
         // The same hostEvents instance goes into the loader entries in wrapped form, and into the
         // session and coordinator factories unwrapped.
         HostEventFactory hostEvents = new HostEventFactory(host);
@@ -146,11 +146,11 @@ public final class SyncComponent extends AbstractSyncComponent {
         HostValueFactory hostValues = new HostValueFactory(host, 2);
         // Five derived factories below take this source: session entries, listeners, callbacks,
         // observer and scanner. It must therefore be assigned before any of them.
-        this.sessionProvider = CachingSource.wrap(new SessionFactory(config.contextFactory, androidx.navigation.s_2.f, config.timeProvider, config.statsProvider, contextSources, this.rootCache, parentModule.requestProvider, this.queueProvider, hostValues, hostEvents, config.flagsProvider, parentModule.sessionFlagsProvider, config.lifecycleFactory, parentModule.configProvider, 0));
+        this.sessionProvider = CachingSource.wrap(new SessionFactory(config.contextFactory, DirectExecutors.DIRECT, config.timeProvider, config.statsProvider, contextSources, this.rootCache, parentModule.requestProvider, this.queueProvider, hostValues, hostEvents, config.flagsProvider, parentModule.sessionFlagsProvider, config.lifecycleFactory, parentModule.configProvider, 0));
         SessionEntryFactory sessionEntries = new SessionEntryFactory(this.sessionProvider, 0);
         this.fetcherProvider = CachingSource.wrap(new FetcherFactory(config.contextFactory, config.cacheDirProvider, config.eventLogProvider, contextSources, this.rootCache, config.eventQueueProvider));
         this.cacheProvider = CachingSource.wrap(new CacheFactory(config.contextFactory, config.cacheDirProvider, contextSources, this.rootCache, config.eventQueueProvider, config.preferencesProvider, parentModule.metricsProvider, 1));
-        this.routerProvider = CachingSource.wrap(new RouterFactory(this.fetcherProvider, androidx.navigation.s_2.f, this.cacheProvider, 0));
+        this.routerProvider = CachingSource.wrap(new RouterFactory(this.fetcherProvider, DirectExecutors.DIRECT, this.cacheProvider, 0));
         this.observerProvider = CachingSource.wrap(new ObserverFactory(this.storeProvider, config.timeProvider));
         this.mapperProvider = CachingSource.wrap(new MapperFactory(this.storeProvider, config.timeProvider, 1));
         List watcherEntries = new ArrayList<>(1);
@@ -160,8 +160,8 @@ public final class SyncComponent extends AbstractSyncComponent {
         SetSource watcherSet = new SetSource(watcherEntries, watcherCollections);
         this.watcherProvider = CachingSource.wrap(new WatcherFactory(watcherSet, this.rootCache, 0));
         WatcherEntryFactory watcherEntry = new WatcherEntryFactory(this.watcherProvider);
-        SessionListenerFactory sessionListeners = new SessionListenerFactory(this.sessionProvider, androidx.navigation.s_2.f, 0);
-        this.builderProvider = CachingSource.wrap(new BuilderFactory(this.pipelineProvider, androidx.navigation.s_2.f, this.keyProvider, 0));
+        SessionListenerFactory sessionListeners = new SessionListenerFactory(this.sessionProvider, DirectExecutors.DIRECT, 0);
+        this.builderProvider = CachingSource.wrap(new BuilderFactory(this.pipelineProvider, DirectExecutors.DIRECT, this.keyProvider, 0));
         this.coordinatorProvider = CachingSource.wrap(new CoordinatorFactory(config.contextFactory, hostEvents, this.rootCache, config.handlerFactory, parentModule.eventWriterFactory));
         MapperFactory coordinatorMapper = new MapperFactory(host, this.coordinatorProvider);
         // 7 entries: two from the parent, then router, observer, watcher entry, session listeners
@@ -202,7 +202,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         this.adapterProvider = CachingSource.wrap(new AdapterFactory(adapterSet, 0));
         this.filterProvider = CachingSource.wrap(new FilterFactory(this.fetcherProvider, this.cacheProvider));
         this.validatorProvider = CachingSource.wrap(new ValidatorFactory(this.storeProvider, config.timeProvider, 1));
-        SessionCallbackFactory sessionCallbacks = new SessionCallbackFactory(this.sessionProvider, androidx.navigation.s_2.f, 0);
+        SessionCallbackFactory sessionCallbacks = new SessionCallbackFactory(this.sessionProvider, DirectExecutors.DIRECT, 0);
         // 5 entries (two parent providers, filter, validator, session callbacks) and 2 parent
         // collections.
         List handlerEntries = new ArrayList<>(5);
@@ -217,7 +217,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         SetSource handlerSet = new SetSource(handlerEntries, handlerCollections);
         this.handlerProvider = CachingSource.wrap(new HandlerSetFactory(handlerSet, 0));
         this.emitterProvider = CachingSource.wrap(new EmitterFactory(this.rootCache, config.eventStoreProvider));
-        EmitterEntryFactory emitterEntry = new EmitterEntryFactory(this.emitterProvider, androidx.navigation.s_2.f, 0);
+        EmitterEntryFactory emitterEntry = new EmitterEntryFactory(this.emitterProvider, DirectExecutors.DIRECT, 0);
         List listenerEntries = new ArrayList<>(1);
         List listenerCollections = new ArrayList<>(1);
         listenerCollections.add(parentModule.listenerSetProvider);
@@ -258,7 +258,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         this.reporterProvider = CachingSource.wrap(new ReporterFactory(this.adapterProvider, 1));
         ReporterEntryFactory reporterEntry = new ReporterEntryFactory(this.registry, this.reporterProvider, 0);
         this.limiterProvider = CachingSource.wrap(new LimiterFactory(this.storeProvider, config.timeProvider, 0));
-        this.sinkProvider = CachingSource.wrap(new SinkFactory(this.pipelineProvider, androidx.navigation.s_2.f, this.keyProvider, 0));
+        this.sinkProvider = CachingSource.wrap(new SinkFactory(this.pipelineProvider, DirectExecutors.DIRECT, this.keyProvider, 0));
         CoordinatorCallbackFactory coordinatorCallback = new CoordinatorCallbackFactory(host, this.coordinatorProvider, 1);
         // 3 entries (reporter entry, limiter, coordinator callback) and 2 collections (the parent
         // set and the sink source).
@@ -288,7 +288,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         SetSource policySet = new SetSource(policyEntries, policyCollections);
         this.policyProvider = CachingSource.wrap(new PolicyFactory(policySet, 0));
         this.scannerProvider = CachingSource.wrap(new ScannerFactory(this.storeProvider, config.timeProvider, 0));
-        SessionScannerFactory sessionScanner = new SessionScannerFactory(this.sessionProvider, androidx.navigation.s_2.f, 0);
+        SessionScannerFactory sessionScanner = new SessionScannerFactory(this.sessionProvider, DirectExecutors.DIRECT, 0);
         ScannerFactory readerScanner = new ScannerFactory(host, this.readerProvider);
         this.timerProvider = CachingSource.wrap(new TimerFactory(config.contextFactory, parentModule.configProvider));
         ObserverFactory timerObserver = new ObserverFactory(host, this.timerProvider, 1);
@@ -303,7 +303,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         // The scanner set is not wrapped. It goes straight into the worker factory, together with
         // the poller set.
         ScannerSetFactory scannerSetFactory = new ScannerSetFactory(scannerSet);
-        this.pollerProvider = CachingSource.wrap(new PollerFactory(this.fetcherProvider, androidx.navigation.s_2.f, this.cacheProvider, 0));
+        this.pollerProvider = CachingSource.wrap(new PollerFactory(this.fetcherProvider, DirectExecutors.DIRECT, this.cacheProvider, 0));
         List pollerEntries = new ArrayList<>(1);
         // Immutable empty list; the same rule applies as for the parser entries.
         List pollerCollections = Collections.emptyList();
@@ -329,7 +329,7 @@ public final class SyncComponent extends AbstractSyncComponent {
         encryptorEntries.add(formatterEntry);
         SetSource encryptorSet = new SetSource(encryptorEntries, encryptorCollections);
         this.encryptorProvider = CachingSource.wrap(new EncryptorFactory(encryptorSet, 1));
-        this.hasherProvider = CachingSource.wrap(new HasherFactory(this.pipelineProvider, androidx.navigation.s_2.f, this.keyProvider, 0));
+        this.hasherProvider = CachingSource.wrap(new HasherFactory(this.pipelineProvider, DirectExecutors.DIRECT, this.keyProvider, 0));
         NotifierFactory readerNotifier = new NotifierFactory(host, this.readerProvider);
         // Immutable empty list, so the compressor set has only the three collections below.
         List compressorEntries = Collections.emptyList();

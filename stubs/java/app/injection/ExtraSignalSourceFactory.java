@@ -1,7 +1,7 @@
 /* Stand-in for an internal of the ads SDK (not served by any registry here) */
-package a4;
+package app.injection;
 
-public class ExecutorFactory {
-    public ExecutorFactory(Object... a) { }
+public class ExtraSignalSourceFactory {
+    public ExtraSignalSourceFactory(Object... a) { }
     public static Object INSTANCE;
 }

@@ -1,5 +1,5 @@
 /* Stand-in for an internal of the ads SDK (not served by any registry here) */
-package e4;
+package app.injection;
 
 public class ProvisionChecks {
     public ProvisionChecks(Object... a) { }

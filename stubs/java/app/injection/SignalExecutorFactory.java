@@ -1,7 +1,7 @@
 /* Stand-in for an internal of the ads SDK (not served by any registry here) */
-package p2;
+package app.injection;
 
-public class ExtraSignalSourceFactory {
-    public ExtraSignalSourceFactory(Object... a) { }
+public class SignalExecutorFactory {
+    public SignalExecutorFactory(Object... a) { }
     public static Object INSTANCE;
 }

@@ -1,5 +1,5 @@
 /* Stand-in for an internal of the ads SDK (not served by any registry here) */
-package h6;
+package app.injection;
 
 public class CacheSourceFactory {
     public CacheSourceFactory(Object... a) { }

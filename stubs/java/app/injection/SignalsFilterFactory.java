@@ -1,5 +1,5 @@
 /* Stand-in for an internal of the ads SDK (not served by any registry here) */
-package b1;
+package app.injection;
 
 public class SignalsFilterFactory {
     public SignalsFilterFactory(Object... a) { }

@@ -1,4 +1,4 @@
 /* Stand-in for an internal of the ads SDK (not served by any registry here) */
-package h6;
+package app.injection;
 
-public interface ConfigModule { }
+public interface SignalConfigModule { }

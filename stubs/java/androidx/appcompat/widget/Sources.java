@@ -1,9 +1,0 @@
-/* Stand-in for an internal of the consent SDK's dependency graph (not served by any registry here); not androidx API */
-package androidx.appcompat.widget;
-
-import app.injection.Source;
-
-public final class Sources {
-    public static final Source DEFAULT = new Source() {
-    };
-}
