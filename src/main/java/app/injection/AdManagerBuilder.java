@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class AdManagerBuilder extends zzbp {
     public final ListenerRegistry callbackRegistry;
-    public final AppComponent4 component;
+    public final AbstractAppComponent component;
     public final Context appContext;
     public final RequestConfig requestInfo = new RequestConfig();
     public zzbh listener;

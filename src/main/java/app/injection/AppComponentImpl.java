@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Wires the ads object graph by hand. Each field is either a binding or a provider whose zzb
  * yields the value, and getters below read those shared provider fields.
  */
-public final class AppComponentImpl extends AppComponent4 {
+public final class AppComponentImpl extends AbstractAppComponent {
     public final AppComponentImpl self = this;
     public final AppModule appModule;
     public final ValueProvider moduleProvider;
@@ -339,7 +339,7 @@ public final class AppComponentImpl extends AppComponent4 {
 
     @Override
     public final RequestTracker getAuthState() {
-        // AppComponent4.create reads this while setting up offline signals, so trackerProvider
+        // AbstractAppComponent.create reads this while setting up offline signals, so trackerProvider
         // must be ready by then.
         return (RequestTracker) this.trackerProvider.zzb();
     }

@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public final class SyncComponent extends AbstractSyncComponent {
     public final AppComponentImpl config;
-    public final AppComponent3 parentModule;
+    public final AdLoaderComponent parentModule;
     /**
      * Created here rather than taken from the parent, so each component has its own registry. Only
      * the chained, index and reporter sources below share it.
@@ -94,7 +94,7 @@ public final class SyncComponent extends AbstractSyncComponent {
      * this.field before its assignment compiles but yields null. Moving a line above a field it
      * uses silently hands that factory null.
      */
-    public SyncComponent(AppComponentImpl config, AppComponent3 parentModule, AppContext appContext, ComponentHost host) {
+    public SyncComponent(AppComponentImpl config, AdLoaderComponent parentModule, AppContext appContext, ComponentHost host) {
         this.config = config;
         this.parentModule = parentModule;
         this.registry = new ScopeRegistry();

@@ -18,7 +18,7 @@ import javax.annotation.concurrent.GuardedBy;
 /**
  * Holds the single process-wide component that create builds and publishes.
  */
-public abstract class AppComponent4 implements ComponentGraph {
+public abstract class AbstractAppComponent implements ComponentGraph {
     @Nullable
     @GuardedBy("AppComponent.class")
     public static AppComponentImpl appComponent;
@@ -30,8 +30,8 @@ public abstract class AppComponent4 implements ComponentGraph {
         bootstrap.SeedModule seedModule = new bootstrap.SeedModule();
         // Construction and all SDK setup run under this lock, so concurrent callers wait and then
         // get the same instance, and setup runs once.
-        synchronized (AppComponent4.class) {
-            appComponent = AppComponent4.appComponent;
+        synchronized (AbstractAppComponent.class) {
+            appComponent = AbstractAppComponent.appComponent;
             if (appComponent == null) {
                 AdFlags.initialize(appContext);
                 ClientSetup configBuilder = ClientSetup.forContext(appContext);
@@ -87,7 +87,7 @@ public abstract class AppComponent4 implements ComponentGraph {
                 }
                 // The component is published only after all setup. If an earlier step throws, the
                 // field stays null and the next call starts over.
-                AppComponent4.appComponent = appComponent;
+                AbstractAppComponent.appComponent = appComponent;
             }
         }
         return appComponent;

@@ -16,13 +16,13 @@ import java.util.List;
  * App-level component. The constructor builds every binding once, eagerly and in dependency order,
  * and the overrides hand objects out through those final fields.
  */
-public final class AppComponent2 extends BaseComponent {
+public final class AuctionComponent extends BaseComponent {
   /**
    * Field initializers run before the constructor body, so this is already set when the
    * constructor wraps it at the selfInstance step. Anything reached through it during construction
    * still sees every later field as null.
    */
-  public final AppComponent2 selfComponent = this;
+  public final AuctionComponent selfComponent = this;
 
   public final AppComponentImpl appComponent;
 
@@ -218,7 +218,7 @@ public final class AppComponent2 extends BaseComponent {
    * clock and playerConfig may be null; they reach dependents only through Instance.ofNullable.
    * Every other argument is used directly, and each final field is assigned exactly once here.
    */
-  public AppComponent2(AppComponentImpl appComponent, CrashlyticsHelper crashlytics,
+  public AuctionComponent(AppComponentImpl appComponent, CrashlyticsHelper crashlytics,
       LoaderModule appInfo, RequestContext requestContext, Scope scope,
       ContextHolder contextHolder, ClockSource clock, PlayerConfig playerConfig) {
     // Order matters throughout. A field read through this before its assignment is still null, so

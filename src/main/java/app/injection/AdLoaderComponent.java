@@ -14,7 +14,7 @@ import signals.SignalProviders;
 /**
  * Wires the ad loading graph from the root component's dependencies.
  */
-public final class AppComponent3 extends AppComponentBase {
+public final class AdLoaderComponent extends AppComponentBase {
 
 	/**
 	 * This initializer runs before the constructor body, so selfValue can wrap this field. The
@@ -22,7 +22,7 @@ public final class AppComponent3 extends AppComponentBase {
 	 * adServiceProvider and later fields are still unassigned, so nothing reached through it may
 	 * read those fields during construction.
 	 */
-	public final AppComponent3 selfComponent = this;
+	public final AdLoaderComponent selfComponent = this;
 	public final RootComponent parentModule;
 	public final AppContextModule appContext;
 	public final SettingsStore settingsStore;
@@ -137,7 +137,7 @@ public final class AppComponent3 extends AppComponentBase {
 	 * stay above it. parentModule is dereferenced straight away and must not be null. consentInput
 	 * and installInput may be null and go through ValueSource.ofNullable.
 	 */
-	public AppComponent3(
+	public AdLoaderComponent(
 		RootComponent parentModule,
 		BannerModule bannerModule,
 		LoaderModule loaderModule,
