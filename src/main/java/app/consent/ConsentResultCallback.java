@@ -17,7 +17,7 @@ public final class ConsentResultCallback implements ConsentManager.ConsentListen
     public final SplashActivity activity;
 
     @Override
-    public final void onConsentResult(FormError formError, Integer num) {
+    public final void onConsentResult(FormError formError, Integer status) {
         SplashActivity splashActivity = this.activity;
 
         // A form error sets status 111 on the manager and is logged. The consent flag is not
@@ -31,7 +31,7 @@ public final class ConsentResultCallback implements ConsentManager.ConsentListen
             }
             consentManager.consentStatus.setValue(111);
             Log.d("UMP-SDK", formError.getErrorCode() + ": " + formError.getMessage());
-        } else if (num != null && num.intValue() == 3) {
+        } else if (status != null && status == 3) {
             SharedPreferences sharedPreferences = splashActivity.sharedPreferences;
             SharedPreferences.Editor editor;
             if (sharedPreferences != null) {

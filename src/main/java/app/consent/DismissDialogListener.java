@@ -2,8 +2,6 @@ package app.consent;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final WhatsAppPrompt.PromptDialog owner;
 
@@ -12,10 +10,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogFragment dialog = this.owner;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Every button wired to this listener ends in the same call on the owner. The button index
         // is ignored.
-        dialog.dismiss();
+        owner.dismiss();
     }
 }

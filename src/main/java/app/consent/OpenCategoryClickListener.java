@@ -1,6 +1,5 @@
 package app.consent;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,9 +11,8 @@ public final class OpenCategoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Context splashActivity = this.activity;
         // SplashActivity is not finished here, so it stays open beneath CategoryActivity.
-        splashActivity.startActivity(new Intent(splashActivity, CategoryActivity.class));
+        activity.startActivity(new Intent(activity, CategoryActivity.class));
     }
 
     public OpenCategoryClickListener(SplashActivity activity) {

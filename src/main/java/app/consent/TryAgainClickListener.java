@@ -15,8 +15,7 @@ public final class TryAgainClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EntryActivity entryActivity = this.activity;
-        View tryAgain = entryActivity.tryagain;
+        View tryAgain = activity.tryagain;
         // A null view ends in an exception from Intrinsics or the throw, so loadStickerPacks never
         // runs.
         if (tryAgain == null) {
@@ -25,6 +24,6 @@ public final class TryAgainClickListener implements View.OnClickListener {
         }
         // INVISIBLE keeps the view's layout space, so the screen does not shift while data loads.
         tryAgain.setVisibility(View.INVISIBLE);
-        entryActivity.loadStickerPacks();
+        activity.loadStickerPacks();
     }
 }

@@ -12,13 +12,12 @@ public final class WhatsAppInstallListener implements DialogInterface.OnClickLis
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        WhatsAppPrompt.PromptDialog dialog = this.owner;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only when the fragment is attached to an activity
-        if (dialog.getActivity() != null) {
+        if (owner.getActivity() != null) {
             // requireActivity() is reached only after that check, so a detached dialog does
             // nothing on click.
-            PackageManager packageManager = dialog.requireActivity().getPackageManager();
+            PackageManager packageManager = owner.requireActivity().getPackageManager();
             boolean businessEnabled = false;
             boolean whatsAppEnabled = false;
             try {
@@ -38,11 +37,11 @@ public final class WhatsAppInstallListener implements DialogInterface.OnClickLis
             // If both apps are enabled, the developer page opens. If exactly one is enabled, that
             // app's page opens. If neither is, no page opens.
             if (whatsAppEnabled && businessEnabled) {
-                dialog.openUrl("https://play.google.com/store/apps/developer?id=WhatsApp+LLC");
+                owner.openUrl("https://play.google.com/store/apps/developer?id=WhatsApp+LLC");
             } else if (whatsAppEnabled) {
-                dialog.openUrl("http://play.google.com/store/apps/details?id=com.whatsapp");
+                owner.openUrl("http://play.google.com/store/apps/details?id=com.whatsapp");
             } else if (businessEnabled) {
-                dialog.openUrl("http://play.google.com/store/apps/details?id=com.whatsapp.w4b");
+                owner.openUrl("http://play.google.com/store/apps/details?id=com.whatsapp.w4b");
             }
         }
     }

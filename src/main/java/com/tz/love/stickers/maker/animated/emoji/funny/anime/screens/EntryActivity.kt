@@ -37,7 +37,6 @@ class EntryActivity : BackPressActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar_entry)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val intent = intent
         // If the extra is absent, toString() on null gives the text "null", and that text is then
         // searched as the keyword.
         category = intent.getStringExtra("keyCategory").toString()
@@ -62,8 +61,8 @@ class EntryActivity : BackPressActivity() {
 
     fun loadStickerPacks() {
         progressView!!.visibility = View.GONE
-        val error_message = findViewById<TextView>(R.id.error_message)
-        error_message.text = ""
+        val errorMessage = findViewById<TextView>(R.id.error_message)
+        errorMessage.text = ""
         progressView!!.visibility = View.VISIBLE
         // Example: "Love Stickers" becomes "lovestickers". Lowercasing uses Locale.ROOT, as
         // StickerContentProvider does when it names the category files.
@@ -107,21 +106,21 @@ class EntryActivity : BackPressActivity() {
             }
         }
 
-        override fun onPostExecute(stringListPair: Pair<String?, ArrayList<StickerPack>?>) {
+        override fun onPostExecute(result: Pair<String?, ArrayList<StickerPack>?>) {
             val entryActivity = contextWeakReference.get()
             if (entryActivity != null) {
-                if (stringListPair.first != null) {
+                if (result.first != null) {
                     // Whatever the error text was, the user sees the connect-to-internet string
                     // and the retry row.
-                    val error_msg: String =
+                    val errorText: String =
                         entryActivity.resources.getString(R.string.connecttointernet)
                     entryActivity.progressView!!.visibility = View.GONE
-                    val error_message =
+                    val errorMessage =
                         entryActivity.findViewById<TextView>(R.id.error_message)
-                    error_message.text = error_msg
+                    errorMessage.text = errorText
                     entryActivity.tryagain.visibility = View.VISIBLE
                 } else {
-                    val stickerPackList = stringListPair.second
+                    val stickerPackList = result.second
                     entryActivity.progressView!!.visibility = View.GONE
                     // Index 0 in the else branch is in range because empty lists were already
                     // turned into errors.
@@ -141,13 +140,13 @@ class EntryActivity : BackPressActivity() {
                             NO_TRANSITION
                         )
                     } else {
-                        val intent1 = Intent(
+                        val intent = Intent(
                             entryActivity,
                             StickerPackDetailsActivity::class.java
                         )
-                        intent1.putExtra("show_up_button", false)
-                        intent1.putExtra("sticker_pack", stickerPackList[0])
-                        entryActivity.startActivity(intent1)
+                        intent.putExtra("show_up_button", false)
+                        intent.putExtra("sticker_pack", stickerPackList[0])
+                        entryActivity.startActivity(intent)
                         entryActivity.finish()
                         entryActivity.overridePendingTransition(
                             NO_TRANSITION,

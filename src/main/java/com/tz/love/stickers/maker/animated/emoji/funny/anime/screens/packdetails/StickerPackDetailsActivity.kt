@@ -232,7 +232,7 @@ class StickerPackDetailsActivity : WhatsAppPrompt() {
      * against the already-added text. The weak reference keeps the task from holding a finished
      * activity in memory.
      */
-    class PackWhitelistTask(stickerPackListActivity: StickerPackDetailsActivity) :
+    class PackWhitelistTask(detailsActivity: StickerPackDetailsActivity) :
         AsyncTask<StickerPack?, Void?, Boolean>() {
         private val activityWeakReference: WeakReference<StickerPackDetailsActivity>
 
@@ -259,7 +259,7 @@ class StickerPackDetailsActivity : WhatsAppPrompt() {
         }
 
         init {
-            activityWeakReference = WeakReference(stickerPackListActivity)
+            activityWeakReference = WeakReference(detailsActivity)
         }
     }
 
