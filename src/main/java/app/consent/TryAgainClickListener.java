@@ -2,8 +2,6 @@ package app.consent;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.EntryActivity;
 
 public final class TryAgainClickListener implements View.OnClickListener {
@@ -15,15 +13,9 @@ public final class TryAgainClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        View tryAgain = activity.tryagain;
-        // A null view ends in an exception from Intrinsics or the throw, so loadStickerPacks never
-        // runs.
-        if (tryAgain == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tryagain");
-            throw null;
-        }
+        // An unset view ends in the lateinit getter's exception, so loadStickerPacks never runs.
         // INVISIBLE keeps the view's layout space, so the screen does not shift while data loads.
-        tryAgain.setVisibility(View.INVISIBLE);
+        activity.getTryagain().setVisibility(View.INVISIBLE);
         activity.loadStickerPacks();
     }
 }
