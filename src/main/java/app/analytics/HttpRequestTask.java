@@ -50,48 +50,41 @@ public abstract class HttpRequestTask extends RetryableTask {
         {
         }
 
-        RequestTask requesttask = watchdog.requestTask;
-        if (requesttask.listener == null)
+        RequestTask requestTask = watchdog.requestTask;
+        if (requestTask.listener == null)
         {
             return;
         }
-        synchronized (requesttask.lock)
+        synchronized (requestTask.lock)
         {
         }
 
-        ResponseListener responselistener = requesttask.listener;
-        String report = (String) requesttask.responseObject;
-        int i = requesttask.responseCode;
+        ResponseListener responseListener = requestTask.listener;
+        String report = (String) requestTask.responseObject;
+        int statusCode = requestTask.responseCode;
 
         // Every code other than 200 reports an ErrorEvent. Other 2xx codes and 400 still take the
         // success path below, so 201 reports both an ErrorEvent and a SuccessEvent. A code of -1
         // takes the failure branch.
-        if (i != 200)
+        if (statusCode != 200)
         {
-            responselistener.reporter.runTask(new ErrorEvent(responselistener, i, report));
+            responseListener.reporter.runTask(new ErrorEvent(responseListener, statusCode, report));
         }
-        if ((i < 200 || i >= 300) && i != 400)
+        if ((statusCode < 200 || statusCode >= 300) && statusCode != 400)
         {
-            String s = responselistener.reportUrl;
-            Logger.log(5, (new StringBuilder("Analytics report sent with error ")).append(s).toString());
-            AnalyticsReporter reporter = responselistener.reporter;
-            String reportName = responselistener.reportName;
+            Logger.log(5, "Analytics report sent with error " + responseListener.reportUrl);
+            AnalyticsReporter reporter = responseListener.reporter;
+            String reportName = responseListener.reportName;
             reporter.runTask(new AuthHandler(reporter, reportName));
             return;
         }
 
-        String s1 = responselistener.reportUrl;
-        Logger.log(5, (new StringBuilder("Analytics report sent to ")).append(s1).toString());
+        Logger.log(5, "Analytics report sent to " + responseListener.reportUrl);
         AnalyticsReporter.logResponse(report);
-        if (report != null)
-        {
-            "HTTP response: ".concat(report);
-        }
-        AnalyticsReporter reporter = responselistener.reporter;
-        String reportName = responselistener.reportName;
-        String s3 = responselistener.reportId;
-        reporter.runTask(new SuccessEvent(reporter, i, reportName, s3));
-        AnalyticsReporter completionReporter = responselistener.reporter;
+        AnalyticsReporter reporter = responseListener.reporter;
+        String reportName = responseListener.reportName;
+        reporter.runTask(new SuccessEvent(reporter, statusCode, reportName, responseListener.reportId));
+        AnalyticsReporter completionReporter = responseListener.reporter;
         completionReporter.runTask(new CompletionEvent(completionReporter));
     }
 
@@ -151,11 +144,11 @@ public abstract class HttpRequestTask extends RetryableTask {
                         synchronized (lock)
                         {
                         }
-                        RequestTask requesttask = watchdog.requestTask;
-                        byte[] body = requesttask.requestBody;
+                        RequestTask requestTask = watchdog.requestTask;
+                        byte[] body = requestTask.requestBody;
                         if (body != null)
                         {
-                            BodyWriter writer = requesttask.bodyWriter;
+                            BodyWriter writer = requestTask.bodyWriter;
                             if (writer != null)
                             {
                                 writer.write(stream, body);
@@ -219,12 +212,12 @@ public abstract class HttpRequestTask extends RetryableTask {
                     synchronized (lock)
                     {
                     }
-                    RequestTask requesttask = watchdog.requestTask;
-                    BodyReader reader = requesttask.bodyReader;
+                    RequestTask requestTask = watchdog.requestTask;
+                    BodyReader reader = requestTask.bodyReader;
                     if (reader != null)
                     {
                         // notifyResponse later reads this value as a String.
-                        requesttask.responseObject = reader.read(stream);
+                        requestTask.responseObject = reader.read(stream);
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.SplashActiv
 public final class ConsentAcceptClickListener implements View.OnClickListener {
     public final SplashActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SplashActivity splashActivity = this.activity;
         // Each flag is applied on its own. googleads_consent is already stored before the editor

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConsentRequestClickListener implements View.OnClickListener {
     public final SplashActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SplashActivity splashActivity = this.activity;
 

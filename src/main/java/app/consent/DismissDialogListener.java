@@ -9,7 +9,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Every button wired to this listener ends in the same call on the owner. The button index
         // is ignored.

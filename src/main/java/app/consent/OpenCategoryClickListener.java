@@ -9,7 +9,7 @@ import com.tz.love.stickers.maker.animated.emoji.funny.anime.screens.category.Ca
 public final class OpenCategoryClickListener implements View.OnClickListener {
     public final SplashActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // SplashActivity is not finished here, so it stays open beneath CategoryActivity.
         activity.startActivity(new Intent(activity, CategoryActivity.class));

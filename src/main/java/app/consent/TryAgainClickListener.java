@@ -11,7 +11,7 @@ public final class TryAgainClickListener implements View.OnClickListener {
         this.activity = entryActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // An unset view ends in the lateinit getter's exception, so loadStickerPacks never runs.
         // INVISIBLE keeps the view's layout space, so the screen does not shift while data loads.

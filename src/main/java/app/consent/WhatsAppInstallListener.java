@@ -11,7 +11,7 @@ public final class WhatsAppInstallListener implements DialogInterface.OnClickLis
         this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Only when the fragment is attached to an activity
         if (owner.getActivity() != null) {
