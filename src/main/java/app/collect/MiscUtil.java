@@ -107,8 +107,22 @@ public class MiscUtil implements Supplier {
   public static void parseSeiMessages(long pesTimeUs, ParsableByteArray seiBuffer, TrackOutput[] results) {
     while (seiBuffer.limit - seiBuffer.position > 1) {
       int b;
-      int nal;
+      int providerCode;
       // Payload type and size are each a run of 0xFF bytes plus a final byte; -1 if the data runs out.
+      int payloadType = 0;
+
+      do {
+        if (seiBuffer.limit - seiBuffer.position == 0) {
+          payloadType = -1;
+          break;
+        }
+
+        b = seiBuffer.readUnsignedByte();
+        payloadType += b;
+      } while(b == 255);
+
+      // payloadType holds the first run and payloadSize the second; for example bytes 255, 255,
+      // 10 sum to 520.
       int payloadSize = 0;
 
       do {
@@ -121,41 +135,27 @@ public class MiscUtil implements Supplier {
         payloadSize += b;
       } while(b == 255);
 
-      // payloadSize holds the first run and payloadSize2 the second; for example bytes 255, 255,
-      // 10 sum to 520.
-      int payloadSize2 = 0;
-
-      do {
-        if (seiBuffer.limit - seiBuffer.position == 0) {
-          payloadSize2 = -1;
-          break;
-        }
-
-        b = seiBuffer.readUnsignedByte();
-        payloadSize2 += b;
-      } while(b == 255);
-
       int nalUnitPosition = seiBuffer.position;
-      int nalUnitEndPosition = nalUnitPosition + payloadSize2;
+      int nalUnitEndPosition = nalUnitPosition + payloadSize;
       // The second run is trusted only if that many bytes remain; otherwise the rest of the buffer
       // is dropped.
-      if (payloadSize2 != -1 && payloadSize2 <= seiBuffer.limit - nalUnitPosition) {
-        if (payloadSize == 4 && payloadSize2 >= 8) {
+      if (payloadSize != -1 && payloadSize <= seiBuffer.limit - nalUnitPosition) {
+        if (payloadType == 4 && payloadSize >= 8) {
           int countryCode = seiBuffer.readUnsignedByte();
-          nal = seiBuffer.readUnsignedShort();
-          int providerCode = 0;
-          if (nal == 49) {
-            providerCode = seiBuffer.readInt();
+          providerCode = seiBuffer.readUnsignedShort();
+          int userIdentifier = 0;
+          if (providerCode == 49) {
+            userIdentifier = seiBuffer.readInt();
           }
 
           int userDataTypeCode = seiBuffer.readUnsignedByte();
-          if (nal == 47) {
+          if (providerCode == 47) {
             seiBuffer.skipBytes(1);
           }
 
-          boolean messageIsSupported = countryCode == 181 && (nal == 49 || nal == 47) && userDataTypeCode == 3;
-          if (nal == 49) {
-            messageIsSupported &= providerCode == 1195456820;
+          boolean messageIsSupported = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
+          if (providerCode == 49) {
+            messageIsSupported &= userIdentifier == 1195456820;
           }
 
           if (messageIsSupported) {

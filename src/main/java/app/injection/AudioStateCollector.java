@@ -1,5 +1,6 @@
 package app.injection;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import com.google.android.gms.ads.internal.client.zzba;
@@ -15,12 +16,11 @@ public final class AudioStateCollector implements Callable {
 
     @Override
     public final Object call() {
-        AudioManager am = (AudioManager) owner.context.getSystemService("audio");
+        AudioManager am = (AudioManager) owner.context.getSystemService(Context.AUDIO_SERVICE);
         int mode = am.getMode();
         boolean musicActive = am.isMusicActive();
         boolean isSpeakerphoneOn = am.isSpeakerphoneOn();
-        // Stream 3 is AudioManager.STREAM_MUSIC; stream 2 below is STREAM_RING.
-        int volume = am.getStreamVolume(3);
+        int volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         Flag detailedVolumeFlag = Flags.detailedVolumeSignals;
         boolean detailedVolume = (Boolean) zzba.zzc().get(detailedVolumeFlag);
         // Both stay -1 unless the detailed volume flag is on.
@@ -28,14 +28,13 @@ public final class AudioStateCollector implements Callable {
         int volume2 = -1;
         if(detailedVolume) {
             volume2 = zzt.zzq().zzj(am);
-            maxVolume = am.getStreamMaxVolume(3);
+            maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
-        // Holds the ringer mode, and the next line holds the ring stream volume.
-        int ringVolume = am.getRingerMode();
-        int ringState = am.getStreamVolume(2);
+        int ringerMode = am.getRingerMode();
+        int ringVolume = am.getStreamVolume(AudioManager.STREAM_RING);
         float appVolume = zzt.zzr().zza();
         boolean appMuted = zzt.zzr().zze();
-        return new AudioState(mode, musicActive, isSpeakerphoneOn, volume, volume2, maxVolume, ringVolume, ringState, appVolume, appMuted);
+        return new AudioState(mode, musicActive, isSpeakerphoneOn, volume, volume2, maxVolume, ringerMode, ringVolume, appVolume, appMuted);
     }
 
     public AudioStateCollector(AudioSignalSource owner) {

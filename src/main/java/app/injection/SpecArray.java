@@ -36,9 +36,9 @@ public final class SpecArray {
         // Zero means not yet computed, so a hash that really comes out zero is recomputed on every
         // call.
         if (hashCode == 0) {
-            int hashCode2 = Arrays.hashCode(this.specs);
-            this.hash = hashCode2 + 527;
-            return hashCode2 + 527;
+            int specsHash = Arrays.hashCode(this.specs);
+            this.hash = specsHash + 527;
+            return specsHash + 527;
         }
         return hashCode;
     }
