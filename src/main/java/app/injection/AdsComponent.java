@@ -141,19 +141,19 @@ public final class AdsComponent extends AdsComponentBase {
         WrapperListener wrapperListener = new WrapperListener(wrapperHolder);
         WrapperSupplier wrapperSupplier = new WrapperSupplier(loaderModule, wrapperListener, 1);
 
-        // Each ProviderSet takes the single providers first, then the providers of whole sets.
+        // Each ProviderSet takes the single sessionProviders first, then the sessionProviders of whole sets.
         int listSize = ProviderSet.sizeHint;
         // Capacities are hints that match the adds (2 singles, 3 sets); the lists grow if more are
         // added. Only the order within each list is kept, so the adds to the two lists may
         // interleave.
-        List providers = new ArrayList<>(2);
-        List providerTypes = new ArrayList<>(3);
-        providerTypes.add(parentComponent.sessionListeners);
-        providerTypes.add(parentComponent.sessionExtraListeners);
-        providers.add(this.pageLoader);
-        providerTypes.add(this.pageSink);
-        providers.add(wrapperSupplier);
-        ProviderSet sessionSource = new ProviderSet(providers, providerTypes);
+        List sessionProviders = new ArrayList<>(2);
+        List sessionProviderSets = new ArrayList<>(3);
+        sessionProviderSets.add(parentComponent.sessionListeners);
+        sessionProviderSets.add(parentComponent.sessionExtraListeners);
+        sessionProviders.add(this.pageLoader);
+        sessionProviderSets.add(this.pageSink);
+        sessionProviders.add(wrapperSupplier);
+        ProviderSet sessionSource = new ProviderSet(sessionProviders, sessionProviderSets);
         this.sessionProvider = CachedProvider.of(new SessionListenersFactory(sessionSource, 1));
 
         // reportProvider, also aliased as reportValues, pairs with module.metricsSource in six
@@ -214,11 +214,11 @@ public final class AdsComponent extends AdsComponentBase {
         InstanceProvider handlerMetrics = module.metricsSource;
         this.eventHandler = CachedProvider.of(new HandlerBindingFactory(reportValues, handlerMetrics, 1));
 
-        List providers2 = new ArrayList<>(1);
-        List providerTypes2 = new ArrayList<>(1);
-        providerTypes2.add(parentComponent.eventHandlerListeners);
-        providers2.add(this.eventHandler);
-        ProviderSet eventSet = new ProviderSet(providers2, providerTypes2);
+        List eventProviders = new ArrayList<>(1);
+        List eventProviderSets = new ArrayList<>(1);
+        eventProviderSets.add(parentComponent.eventHandlerListeners);
+        eventProviders.add(this.eventHandler);
+        ProviderSet eventSet = new ProviderSet(eventProviders, eventProviderSets);
         this.eventDispatcher = CachedProvider.of(new DispatcherFactory(eventSet, this.requestFactory, 0));
 
         DispatcherListenerBinding dispatcherListener = new DispatcherListenerBinding(this.eventDispatcher);
@@ -238,19 +238,19 @@ public final class AdsComponent extends AdsComponentBase {
         HandlerBindingFactory builderHandlerBinding = new HandlerBindingFactory(wrapper, this.adRequestBuilder);
 
         // 7 singles and 3 sets, as added below. adLoader goes into the sets list, not the singles.
-        List providers3 = new ArrayList<>(7);
-        List providerTypes3 = new ArrayList<>(3);
-        providers3.add(parentComponent.adRegistryListener);
-        providers3.add(parentComponent.adRegistryExtraListener);
-        providerTypes3.add(parentComponent.adRegistryListeners);
-        providerTypes3.add(parentComponent.adRegistryExtraListeners);
-        providers3.add(this.eventFilter);
-        providers3.add(this.eventListener);
-        providers3.add(dispatcherListener);
-        providers3.add(routerNotifier);
-        providerTypes3.add(this.adLoader);
-        providers3.add(builderHandlerBinding);
-        ProviderSet adSource = new ProviderSet(providers3, providerTypes3);
+        List adProviders = new ArrayList<>(7);
+        List adProviderSets = new ArrayList<>(3);
+        adProviders.add(parentComponent.adRegistryListener);
+        adProviders.add(parentComponent.adRegistryExtraListener);
+        adProviderSets.add(parentComponent.adRegistryListeners);
+        adProviderSets.add(parentComponent.adRegistryExtraListeners);
+        adProviders.add(this.eventFilter);
+        adProviders.add(this.eventListener);
+        adProviders.add(dispatcherListener);
+        adProviders.add(routerNotifier);
+        adProviderSets.add(this.adLoader);
+        adProviders.add(builderHandlerBinding);
+        ProviderSet adSource = new ProviderSet(adProviders, adProviderSets);
         // adRegistry must precede adSession, which in turn precedes every wrapper binding built on
         // it.
         this.adRegistry = CachedProvider.of(new AdRegistryFactory(adSource, 1));
@@ -272,17 +272,17 @@ public final class AdsComponent extends AdsComponentBase {
         AdStoreListenerBinding adStoreListener = new AdStoreListenerBinding(this.adStore);
 
         // 5 singles and 3 sets. sessionSupplier goes into the sets list.
-        List providers4 = new ArrayList<>(5);
-        List providerTypes4 = new ArrayList<>(3);
-        providers4.add(parentComponent.adPipelineListener);
-        providerTypes4.add(parentComponent.adPipelineListeners);
-        providerTypes4.add(parentComponent.adPipelineExtraListeners);
-        providers4.add(parentComponent.adPipelineExtraListener);
-        providers4.add(pager);
-        providers4.add(routerListener);
-        providerTypes4.add(sessionSupplier);
-        providers4.add(adStoreListener);
-        ProviderSet adPipelineSource = new ProviderSet(providers4, providerTypes4);
+        List adPipelineProviders = new ArrayList<>(5);
+        List adPipelineProviderSets = new ArrayList<>(3);
+        adPipelineProviders.add(parentComponent.adPipelineListener);
+        adPipelineProviderSets.add(parentComponent.adPipelineListeners);
+        adPipelineProviderSets.add(parentComponent.adPipelineExtraListeners);
+        adPipelineProviders.add(parentComponent.adPipelineExtraListener);
+        adPipelineProviders.add(pager);
+        adPipelineProviders.add(routerListener);
+        adPipelineProviderSets.add(sessionSupplier);
+        adPipelineProviders.add(adStoreListener);
+        ProviderSet adPipelineSource = new ProviderSet(adPipelineProviders, adPipelineProviderSets);
         this.adPipeline = CachedProvider.of(new AdPipelineFactory(adPipelineSource, 0));
 
         this.adRenderer = CachedProvider.of(new AdRendererFactory(this.eventQueue, this.eventBuffer));
@@ -293,38 +293,38 @@ public final class AdsComponent extends AdsComponentBase {
         RouterTrackerBinding routerTracker = new RouterTrackerBinding(this.eventRouter, taskRunner, 0);
 
         // 5 singles and 2 sets.
-        List providers5 = new ArrayList<>(5);
-        List providerTypes5 = new ArrayList<>(2);
-        providers5.add(this.parentComponent.adSlotListener);
-        providers5.add(this.parentComponent.adSlotExtraListener);
-        providerTypes5.add(this.parentComponent.adSlotListeners);
-        providerTypes5.add(this.parentComponent.adSlotExtraListeners);
-        providers5.add(this.adRenderer);
-        providers5.add(this.adTracker);
-        providers5.add(routerTracker);
-        ProviderSet slotSource = new ProviderSet(providers5, providerTypes5);
+        List slotProviders = new ArrayList<>(5);
+        List slotProviderSets = new ArrayList<>(2);
+        slotProviders.add(this.parentComponent.adSlotListener);
+        slotProviders.add(this.parentComponent.adSlotExtraListener);
+        slotProviderSets.add(this.parentComponent.adSlotListeners);
+        slotProviderSets.add(this.parentComponent.adSlotExtraListeners);
+        slotProviders.add(this.adRenderer);
+        slotProviders.add(this.adTracker);
+        slotProviders.add(routerTracker);
+        ProviderSet slotSource = new ProviderSet(slotProviders, slotProviderSets);
         this.adSlotProvider = CachedProvider.of(new EmitterFactory(slotSource, 0));
 
         InstanceProvider consentCache = this.module.cacheStore;
         this.consentProvider = CachedProvider.of(new ConsentProviderFactory(this.requestFactory, consentCache));
 
         ConsentListenerBinding consentListener = new ConsentListenerBinding(this.consentProvider, taskRunner, 0);
-        List providers6 = new ArrayList<>(1);
-        List providerTypes6 = new ArrayList<>(1);
-        providerTypes6.add(this.parentComponent.consentListeners);
-        providers6.add(consentListener);
-        ProviderSet consentSource = new ProviderSet(providers6, providerTypes6);
+        List consentProviders = new ArrayList<>(1);
+        List consentProviderSets = new ArrayList<>(1);
+        consentProviderSets.add(this.parentComponent.consentListeners);
+        consentProviders.add(consentListener);
+        ProviderSet consentSource = new ProviderSet(consentProviders, consentProviderSets);
         // Returned by consentEvents(), so whatever this factory yields must be a ConsentEvents.
         this.consentStore = CachedProvider.of(new ConfigBindingFactory(consentSource, 1));
 
         InstanceProvider consentMetrics = this.module.metricsSource;
         this.consentLoader = CachedProvider.of(new LoaderBindingFactory(reportValues, consentMetrics, 0));
 
-        List providers7 = new ArrayList<>(1);
-        List providerTypes7 = new ArrayList<>(1);
-        providerTypes7.add(this.parentComponent.consentPipelineListeners);
-        providers7.add(this.consentLoader);
-        ProviderSet consentPipelineSource = new ProviderSet(providers7, providerTypes7);
+        List consentPipelineProviders = new ArrayList<>(1);
+        List consentPipelineProviderSets = new ArrayList<>(1);
+        consentPipelineProviderSets.add(this.parentComponent.consentPipelineListeners);
+        consentPipelineProviders.add(this.consentLoader);
+        ProviderSet consentPipelineSource = new ProviderSet(consentPipelineProviders, consentPipelineProviderSets);
         this.consentPipeline = CachedProvider.of(new ConsentPipelineFactory(consentPipelineSource, 1));
 
         // Takes the same two arguments as pageLoader.
@@ -339,20 +339,20 @@ public final class AdsComponent extends AdsComponentBase {
         WrapperConfigBinding wrapperConfigBinding = new WrapperConfigBinding(wrapper, configContext, configHandler, this.requestFactory, configSettings);
 
         // 8 singles and 3 sets. The four parent listeners come before the local bindings.
-        List providers8 = new ArrayList<>(8);
-        List providerTypes8 = new ArrayList<>(3);
-        providers8.add(this.parentComponent.configListener);
-        providers8.add(this.parentComponent.configStartListener);
-        providers8.add(this.parentComponent.configEndListener);
-        providerTypes8.add(this.parentComponent.configListeners);
-        providerTypes8.add(this.parentComponent.configStartListeners);
-        providerTypes8.add(this.parentComponent.configEndListeners);
-        providers8.add(this.parentComponent.configErrorListener);
-        providers8.add(this.configLoader);
-        providers8.add(routerObserver);
-        providers8.add(builderHook);
-        providers8.add(wrapperConfigBinding);
-        ProviderSet configSource = new ProviderSet(providers8, providerTypes8);
+        List configProviders = new ArrayList<>(8);
+        List configProviderSets = new ArrayList<>(3);
+        configProviders.add(this.parentComponent.configListener);
+        configProviders.add(this.parentComponent.configStartListener);
+        configProviders.add(this.parentComponent.configEndListener);
+        configProviderSets.add(this.parentComponent.configListeners);
+        configProviderSets.add(this.parentComponent.configStartListeners);
+        configProviderSets.add(this.parentComponent.configEndListeners);
+        configProviders.add(this.parentComponent.configErrorListener);
+        configProviders.add(this.configLoader);
+        configProviders.add(routerObserver);
+        configProviders.add(builderHook);
+        configProviders.add(wrapperConfigBinding);
+        ProviderSet configSource = new ProviderSet(configProviders, configProviderSets);
         this.configProvider = CachedProvider.of(new ConfigProviderFactory(configSource, 0));
 
         // configStore depends on adPipeline and must come before registryConfig.
@@ -365,33 +365,33 @@ public final class AdsComponent extends AdsComponentBase {
         this.pageRelay = CachedProvider.of(new RelayFactory(this.pageSource, taskRunner, this.getRequestConfig, 0));
         BuilderInitBinding builderInit = new BuilderInitBinding(wrapper, this.adRequestBuilder, 1);
         // 3 singles and 2 sets. pageRelay goes into the sets list.
-        List providers9 = new ArrayList<>(3);
-        List providerTypes9 = new ArrayList<>(2);
-        providerTypes9.add(this.parentComponent.sessionStoreListeners);
-        providers9.add(registryConfig);
-        providers9.add(this.configWatcher);
-        providerTypes9.add(this.pageRelay);
-        providers9.add(builderInit);
-        ProviderSet sessionStoreSource = new ProviderSet(providers9, providerTypes9);
+        List sessionStoreProviders = new ArrayList<>(3);
+        List sessionStoreProviderSets = new ArrayList<>(2);
+        sessionStoreProviderSets.add(this.parentComponent.sessionStoreListeners);
+        sessionStoreProviders.add(registryConfig);
+        sessionStoreProviders.add(this.configWatcher);
+        sessionStoreProviderSets.add(this.pageRelay);
+        sessionStoreProviders.add(builderInit);
+        ProviderSet sessionStoreSource = new ProviderSet(sessionStoreProviders, sessionStoreProviderSets);
         this.sessionStore = CachedProvider.of(new SessionStoreFactory(sessionStoreSource, 0));
 
         // Collections.emptyList() is immutable. To add a single here, first replace it with an
         // ArrayList, or the add will throw UnsupportedOperationException. The same holds at the
         // other two emptyList() uses below.
-        List providers10 = Collections.emptyList();
-        List providerTypes10 = new ArrayList<>(1);
-        providerTypes10.add(this.parentComponent.sessionBuilderListeners);
-        ProviderSet builderSource = new ProviderSet(providers10, providerTypes10);
+        List builderProviders = Collections.emptyList();
+        List builderProviderSets = new ArrayList<>(1);
+        builderProviderSets.add(this.parentComponent.sessionBuilderListeners);
+        ProviderSet builderSource = new ProviderSet(builderProviders, builderProviderSets);
         this.sessionBuilder = CachedProvider.of(new SessionBuilderFactory(builderSource));
 
         this.sessionTimer = CachedProvider.of(new SessionTimerFactory(this.eventQueue, this.eventBuffer));
 
         SessionWrapperBinding sessionWrapper = new SessionWrapperBinding(wrapper, this.adSession, 1);
-        List providers11 = new ArrayList<>(1);
-        List providerTypes11 = new ArrayList<>(1);
-        providers11.add(this.sessionTimer);
-        providerTypes11.add(sessionWrapper);
-        ProviderSet trackerSource = new ProviderSet(providers11, providerTypes11);
+        List trackerProviders = new ArrayList<>(1);
+        List trackerProviderSets = new ArrayList<>(1);
+        trackerProviders.add(this.sessionTimer);
+        trackerProviderSets.add(sessionWrapper);
+        ProviderSet trackerSource = new ProviderSet(trackerProviders, trackerProviderSets);
         this.sessionTracker = CachedProvider.of(new SessionTrackerFactory(trackerSource, 0));
 
         InstanceProvider clickMetrics = this.module.metricsSource;
@@ -404,23 +404,23 @@ public final class AdsComponent extends AdsComponentBase {
         this.clickStore = CachedProvider.of(new ClickStoreFactory(clickSignals, clickEventSource));
 
         ListenerBindingFactory clickStoreListener = new ListenerBindingFactory(wrapper, this.clickStore, 1);
-        List providers12 = new ArrayList<>(3);
-        List providerTypes12 = new ArrayList<>(2);
-        providerTypes12.add(this.parentComponent.clickListeners);
-        providers12.add(this.clickProvider);
-        providers12.add(routerClick);
-        providerTypes12.add(clickSession);
-        providers12.add(clickStoreListener);
-        ProviderSet clickSource = new ProviderSet(providers12, providerTypes12);
+        List clickProviders = new ArrayList<>(3);
+        List clickProviderSets = new ArrayList<>(2);
+        clickProviderSets.add(this.parentComponent.clickListeners);
+        clickProviders.add(this.clickProvider);
+        clickProviders.add(routerClick);
+        clickProviderSets.add(clickSession);
+        clickProviders.add(clickStoreListener);
+        ProviderSet clickSource = new ProviderSet(clickProviders, clickProviderSets);
         // clickSet is passed unwrapped into clickPipeline and has no field of its own.
         ClickSetFactory clickSet = new ClickSetFactory(clickSource);
         // Same argument shape as eventFilter.
         this.clickHandler = CachedProvider.of(new ClickHandlerFactory(this.eventQueue, taskRunner, this.eventBuffer, 0));
 
-        List providers13 = new ArrayList<>(1);
-        List providerTypes13 = Collections.emptyList();
-        providers13.add(this.clickHandler);
-        ProviderSet clickPipelineSource = new ProviderSet(providers13, providerTypes13);
+        List clickPipelineProviders = new ArrayList<>(1);
+        List clickPipelineProviderSets = Collections.emptyList();
+        clickPipelineProviders.add(this.clickHandler);
+        ProviderSet clickPipelineSource = new ProviderSet(clickPipelineProviders, clickPipelineProviderSets);
         InstanceProvider clickScheduler = this.module.scheduler;
         this.clickPipeline = CachedProvider.of(new ClickPipelineFactory(clickSet, clickPipelineSource, clickScheduler));
 
@@ -429,13 +429,13 @@ public final class AdsComponent extends AdsComponentBase {
 
         DispatcherListenerFactory dispatcherListenerFactory = new DispatcherListenerFactory(this.dispatcherProvider, 2);
         ClickStoreBinding clickStoreBinding = new ClickStoreBinding(wrapper, this.clickStore);
-        List providers14 = new ArrayList<>(1);
-        List providerTypes14 = new ArrayList<>(1);
+        List dispatcherProviders = new ArrayList<>(1);
+        List dispatcherProviderSets = new ArrayList<>(1);
         // The dispatcher listener factory goes into the sets list and the click store binding goes
         // into the singles.
-        providerTypes14.add(dispatcherListenerFactory);
-        providers14.add(clickStoreBinding);
-        ProviderSet dispatcherSource = new ProviderSet(providers14, providerTypes14);
+        dispatcherProviderSets.add(dispatcherListenerFactory);
+        dispatcherProviders.add(clickStoreBinding);
+        ProviderSet dispatcherSource = new ProviderSet(dispatcherProviders, dispatcherProviderSets);
         this.dispatcherStore = CachedProvider.of(new EmitterFactory(dispatcherSource, 2));
 
         // Both sessionStore and dispatcherStore must already be assigned.
@@ -444,12 +444,12 @@ public final class AdsComponent extends AdsComponentBase {
         this.logProvider = CachedProvider.of(new LogProviderFactory(this.pageSource, taskRunner, this.getRequestConfig, 0));
         LoaderBindingFactory sessionLoader = new LoaderBindingFactory(wrapper, this.adSession);
 
-        List providers15 = Collections.emptyList();
-        List providerTypes15 = new ArrayList<>(3);
-        providerTypes15.add(this.parentComponent.logListeners);
-        providerTypes15.add(this.logProvider);
-        providerTypes15.add(sessionLoader);
-        ProviderSet logSource = new ProviderSet(providers15, providerTypes15);
+        List logProviders = Collections.emptyList();
+        List logProviderSets = new ArrayList<>(3);
+        logProviderSets.add(this.parentComponent.logListeners);
+        logProviderSets.add(this.logProvider);
+        logProviderSets.add(sessionLoader);
+        ProviderSet logSource = new ProviderSet(logProviders, logProviderSets);
         InstanceProvider logContext = this.parentComponent.contextProvider;
         // RelayFactory with a context, a set and 2, unlike the pageRelay form.
         this.logSink = CachedProvider.of(new RelayFactory(logContext, logSource, this.requestFactory, 2));
@@ -466,12 +466,12 @@ public final class AdsComponent extends AdsComponentBase {
 
         InstanceProvider bindingMetrics = this.module.metricsSource;
         MetricsBinding metricsBinding = new MetricsBinding(wrapper, bindingMetrics);
-        List providers16 = new ArrayList<>(1);
-        List providerTypes16 = new ArrayList<>(1);
-        providerTypes16.add(this.parentComponent.metricsListeners);
-        providers16.add(metricsBinding);
-        ProviderSet metricsSource2 = new ProviderSet(providers16, providerTypes16);
-        this.metricsStore = CachedProvider.of(new EmitterFactory(metricsSource2, 1));
+        List metricsStoreProviders = new ArrayList<>(1);
+        List metricsStoreProviderSets = new ArrayList<>(1);
+        metricsStoreProviderSets.add(this.parentComponent.metricsListeners);
+        metricsStoreProviders.add(metricsBinding);
+        ProviderSet metricsStoreSource = new ProviderSet(metricsStoreProviders, metricsStoreProviderSets);
+        this.metricsStore = CachedProvider.of(new EmitterFactory(metricsStoreSource, 1));
 
         ParentComponentImpl outputParent = this.parentComponent;
         InstanceProvider parentOutput = outputParent.outputSource;
@@ -508,7 +508,7 @@ public final class AdsComponent extends AdsComponentBase {
     }
 
     /**
-     * Assembles the request bundle from resolved providers. config, state, the UI executor, the
+     * Assembles the request bundle from resolved sessionProviders. config, state, the UI executor, the
      * session listener set and wrapper config must be non-null.
      */
     @Override

@@ -126,7 +126,7 @@ public final class AuctionComponent extends BaseComponent {
 
   public final Provider adapterRegistry;
 
-  public final Provider sessionProvider2;
+  public final Provider defaultSessionProvider;
 
   public final Provider metricProvider;
 
@@ -573,7 +573,7 @@ public final class AuctionComponent extends BaseComponent {
     SetProvider registrySet = new SetProvider(registryList, registryCollections);
     this.adapterRegistry = Caching.wrap(new RegistrySwitch(scope, registrySet, 0));
     BackgroundReader backgroundReader = new BackgroundReader(contextHolder);
-    this.sessionProvider2 = Caching.wrap(RequestDefaults.SESSION);
+    this.defaultSessionProvider = Caching.wrap(RequestDefaults.SESSION);
     this.metricProvider = Caching.wrap(new MetricFactory(
         this.adRequestProvider,
         this.appComponent.handlerConfig,
@@ -581,7 +581,7 @@ public final class AuctionComponent extends BaseComponent {
         this.appComponent.trackingProvider,
         this.stateProvider,
         backgroundReader,
-        this.sessionProvider2,
+        this.defaultSessionProvider,
         this.appComponent.mainExecutorProvider,
         this.appComponent.storeSourceProvider));
     // Instance.of rather than ofNullable, because selfComponent is never null here.
