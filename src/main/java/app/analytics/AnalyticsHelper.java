@@ -22,7 +22,7 @@ import core.ContextUtils;
 import core.FlagDefaults;
 import core.ValueSupplier;
 import provider.ValueSource;
-import validation.Guards;
+import java.util.Objects;
 
 public final class AnalyticsHelper implements ValueSupplier, ValueSource, ListenerAction, CodecScorer {
    public static AnalyticsHelper instance;
@@ -156,7 +156,7 @@ public final class AnalyticsHelper implements ValueSupplier, ValueSource, Listen
     * is absent or cannot be read.
     */
    public static String getGoogleAppId(Context context, String packageName) {
-      Guards.requireNonNull(context);
+      Objects.requireNonNull(context);
       Resources resources = context.getResources();
       String resourcePackage;
       if (TextUtils.isEmpty(packageName)) {

@@ -2,8 +2,6 @@ package app.collect;
 
 import javax.annotation.CheckForNull;
 
-import app.text.Texts;
-
 public final class SingletonImmutableSet extends ImmutableSet {
   public final transient Object element;
 
@@ -37,7 +35,7 @@ public final class SingletonImmutableSet extends ImmutableSet {
 
   @Override
   public String toString() {
-    return Texts.concat("[", element.toString(), "]");
+    return "[" + element.toString() + "]";
   }
 
   @Override
