@@ -21,7 +21,7 @@ public final class ConsentResultCallback implements ConsentManager.ConsentListen
         if (formError != null) {
             splashActivity.getGoogleMobileAdsConsentManager().consentStatus.setValue(111);
             Log.d("UMP-SDK", formError.getErrorCode() + ": " + formError.getMessage());
-        } else if (status != null && status == 3) {
+        } else if (status != null && status == ConsentInformation.ConsentStatus.OBTAINED) {
             splashActivity.getSharedPreferences().edit().putBoolean("has_user_consent", true).apply();
         }
         // The session log and the checks below run after every result, with or without an error.
