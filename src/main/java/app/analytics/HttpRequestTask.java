@@ -93,7 +93,7 @@ public abstract class HttpRequestTask extends RetryableTask {
         String currentUrl = this.url;
         // Requests without a scheme default to plain http
         this.url = !TextUtils.isEmpty(currentUrl) && Uri.parse(currentUrl).getScheme() == null
-                ? "http://".concat(String.valueOf(currentUrl)) : currentUrl;
+                ? "http://" + currentUrl : currentUrl;
         URL requestUrl = new URL(this.url);
         try
         {

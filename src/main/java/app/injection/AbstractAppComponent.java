@@ -81,7 +81,7 @@ public abstract class AbstractAppComponent implements ComponentGraph {
                         try {
                             settingsManager.submit(new OfflineStartupTask(metadata, enabled));
                         } catch (Exception e) {
-                            AdLogger.zzg("Error in offline signals database startup: ".concat(String.valueOf(e.getMessage())));
+                            AdLogger.zzg("Error in offline signals database startup: " + e.getMessage());
                         }
                     }
                 }

@@ -6,7 +6,7 @@ public final class AdapterErrorHandler implements ResultFunction {
     @Override
     public final Object apply(Object error) {
         String adapterName = this.adapterName;
-        AdLogger.zzg("Error calling adapter: ".concat(String.valueOf(adapterName)));
+        AdLogger.zzg("Error calling adapter: " + adapterName);
         return null;
     }
 

@@ -19,7 +19,7 @@ public final class ProviderSwitch implements InstanceFactory {
         ContextProvider contextProvider;
         switch (this.selector) {
             case 0:
-                contextProvider = (ContextProvider) ((ContextModule) (InstanceSource) this.source).contextSource;
+                contextProvider = (ContextProvider) ((ContextModule) this.source).contextSource;
                 return new ClientWrapper(SharedClients.forContext(contextProvider.getContext()).obtain());
             case 1:
                 return new ReportWrapper(((ReportSource)((InstanceSource) this.source).zzb()));

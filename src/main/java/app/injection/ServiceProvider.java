@@ -25,7 +25,7 @@ public final class ServiceProvider implements InstanceFactory {
     public final Object zzb() {
         switch (this.selector) {
             case 0:
-                Context context = ((ContextProvider) ((InstanceSource)source)).getContext();
+                Context context = ((ContextProvider) source).getContext();
                 return new DeviceContext(context, zzt.zzt().zzb());
             case 1:
                 Set set = Collections.emptySet();
