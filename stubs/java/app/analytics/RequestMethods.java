@@ -1,4 +1,4 @@
-/* Stand-in for an outlined helper of the ad SDKs (not served by any registry here) */
+/* Stand-in for an internal of the Flurry analytics SDK (not served by any registry here) */
 package app.analytics;
 
 public final class RequestMethods {
