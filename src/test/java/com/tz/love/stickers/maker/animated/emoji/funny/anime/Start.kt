@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import sticker.StickerPackRepository
+import java.io.File
 import java.util.Locale
 
 /**
@@ -38,7 +39,8 @@ class Start {
         /**
          * The app's process as Android starts it: the content server is up, then the providers.
          * The sticker provider caches the catalogue in the background; like a user at the splash
-         * screen, this waits until each category's packs are cached.
+         * screen, this waits until each category's packs are cached, or for a category whose
+         * packs the content server does not hold (stubs/data), until the others are.
          */
         fun startProcess() {
             ContentServer.start()
@@ -47,7 +49,12 @@ class Start {
             app.contentResolver.getType(Uri.parse("content://" + app.packageName + ".lifecycle-process"))
             awaitResult {
                 val keys = AppHelper.readCategories(app)?.map { it.categoryKey.lowercase(Locale.ROOT).replace(" ", "") }
-                keys?.takeIf { it.all { key -> AppHelper.readCategoriesFile(app, "$key.json") != null } }
+                keys?.takeIf {
+                    it.all { key ->
+                        AppHelper.readCategoriesFile(app, "$key.json") != null ||
+                            !File("stubs/data/categoryJson/$key.json").isFile
+                    }
+                }
             }
         }
 
