@@ -45,10 +45,16 @@ public final class ContentServer {
         }
     }
 
+    /** Whether a request for this path, relative to stubs/data, finds a file. */
+    public static boolean serves(String path) {
+        Path file = ROOT.resolve(path).normalize();
+        return file.startsWith(ROOT) && Files.isRegularFile(file);
+    }
+
     private static void serve(HttpExchange exchange) throws IOException {
-        Path file = ROOT.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
-        boolean found = file.startsWith(ROOT) && Files.isRegularFile(file);
-        byte[] body = found ? Files.readAllBytes(file) : new byte[0];
+        String path = exchange.getRequestURI().getPath().substring(1);
+        boolean found = serves(path);
+        byte[] body = found ? Files.readAllBytes(ROOT.resolve(path)) : new byte[0];
         exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import sticker.StickerPackRepository
-import java.io.File
 import java.util.Locale
 
 /**
@@ -40,7 +39,7 @@ class Start {
          * The app's process as Android starts it: the content server is up, then the providers.
          * The sticker provider caches the catalogue in the background; like a user at the splash
          * screen, this waits until each category's packs are cached, or for a category whose
-         * packs the content server does not hold (stubs/data), until the others are.
+         * packs the content server does not hold, until the others are.
          */
         fun startProcess() {
             ContentServer.start()
@@ -52,7 +51,7 @@ class Start {
                 keys?.takeIf {
                     it.all { key ->
                         AppHelper.readCategoriesFile(app, "$key.json") != null ||
-                            !File("stubs/data/categoryJson/$key.json").isFile
+                            !ContentServer.serves("categoryJson/$key.json")
                     }
                 }
             }
